@@ -20,8 +20,10 @@ import java.util.Date;
 
 public class Tool {
 
+    /** The view's trimmed text, or null when it is empty (callers test for null). */
     public static String getTextViewContent(TextView view) {
-        return view.getText().toString().trim();
+        String text = view.getText().toString().trim();
+        return text.isEmpty() ? null : text;
     }
 
     /** The lower-case hex MD5 of the text, as the server stores passwords. */

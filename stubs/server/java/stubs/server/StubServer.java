@@ -83,8 +83,9 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::exchange);
-        http.start();
         AppEndpoints.register(this);
+        MsgEndpoints.register(this);
+        http.start();
     }
 
     public static void main(String[] args) throws IOException {

@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -68,6 +69,9 @@ public class StubServer {
         }
     }
 
+    /** What every /img/ address serves: a small grey PNG that stands in for catalogue pictures. */
+    private static final byte[] IMAGE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAATElEQVR42u3PMQ0AAAwDoPrXVlGVsHsJOCB9LgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgIClwFFIkI7EKRuHwAAAABJRU5ErkJggg==");
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store = new Store();
@@ -80,11 +84,22 @@ public class StubServer {
 
     public StubServer(int port) throws IOException {
         store.seed(StubServer.class.getResourceAsStream("/seed.json"));
+        for (String area : new String[]{"mall", "order", "account", "school", "device"}) {
+            InputStream part = StubServer.class.getResourceAsStream("/seed-" + area + ".json");
+            if (part != null) {
+                store.seed(part);
+            }
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::exchange);
         AppEndpoints.register(this);
         MsgEndpoints.register(this);
+        MallEndpoints.register(this);
+        OrderEndpoints.register(this);
+        AccountEndpoints.register(this);
+        SchoolEndpoints.register(this);
+        DeviceEndpoints.register(this);
         http.start();
     }
 
@@ -99,6 +114,13 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Keeps an uploaded file and answers the address it is served at. */
+    String upload(String name, byte[] content) {
+        String path = "/upload/" + store.newId() + "-" + name.replaceAll("[^A-Za-z0-9.]", "");
+        page(path, content);
+        return baseUrl() + path;
     }
 
     /** An endpoint that needs no token. */
@@ -138,9 +160,9 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         try {
             if (ex.getRequestMethod().equals("GET")) {
-                byte[] content = pages.get(path);
+                byte[] content = path.startsWith("/img/") ? IMAGE : pages.get(path);
                 send(ex, content == null ? 404 : 200, content == null ? new byte[0] : content,
-                        path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+                        path.endsWith(".html") ? "text/html; charset=utf-8" : path.startsWith("/img/") ? "image/png" : "application/octet-stream");
                 return;
             }
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -165,7 +187,8 @@ public class StubServer {
                 reply.put("msg", refused.getMessage());
             }
             reply.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            send(ex, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            String json = GSON.toJson(reply).replace("{base}", baseUrl());
+            send(ex, 200, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             log("error " + path + " " + e);
             send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");

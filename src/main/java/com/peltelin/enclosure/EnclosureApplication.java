@@ -6,6 +6,7 @@ import android.content.Context;
 import com.base.config.BPConfig;
 import com.base.util.LoginManager;
 import com.peltelin.enclosure.model.UserInfo;
+import com.peltelin.enclosure.utils.UmInitConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -26,9 +27,10 @@ public class EnclosureApplication extends Application {
     }
 
     /**
-     * 用户同意隐私协议后调用：注册微信
+     * 用户同意隐私协议后、每次启动时调用：预初始化友盟，注册微信
      */
     public void init() {
+        new UmInitConfig().UMinit(this);
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
     }

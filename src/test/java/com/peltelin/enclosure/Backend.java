@@ -3,6 +3,9 @@ package com.peltelin.enclosure;
 import com.base.config.BPConfig;
 import com.base.interfaces.SNRequestDataListener;
 import com.base.model.Base;
+import com.peltelin.enclosure.model.UserInfo;
+import com.peltelin.enclosure.net.API;
+import com.peltelin.enclosure.utils.MySharedPreferences;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +29,26 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Registers a user at the stand-in and signs him in as the sign-in screen does. */
+    public UserInfo signIn(String phone) {
+        Replies replies = new Replies();
+        new API(replies, Base.getClassType()).sendCode(phone);
+        replies.next();
+        new API(replies, Base.getClassType()).register(phone, "abcd1234", server.lastCode(phone));
+        replies.next();
+        new API(replies, UserInfo.getClassType()).Login(phone, "abcd1234");
+        UserInfo user = (UserInfo) replies.next().getData();
+        EnclosureApplication.setUserInfo(user);
+        MySharedPreferences.save(EnclosureApplication.context, "token", user.getToken());
+        MySharedPreferences.save(EnclosureApplication.context, "phone", user.getMobile());
+        return user;
+    }
+
+    /** The start screen's flag as a start after the consent left it. */
+    public static void notFirstStart() {
+        EnclosureApplication.context.getSharedPreferences("login", 0).edit().putBoolean("FIRST", false).commit();
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */

@@ -82,6 +82,8 @@ public class ShopCartFragment extends BaseFragment implements ShoppingCarModifyI
 
     @BindView(R.id.linearsx)
     LinearLayout linearsx;
+    @BindView(R.id.tv_deletesx)
+    TextView tvDeletesx;
     @BindView(R.id.reyclerview_shixiao)
     NestedRecyclerView reyclerviewShixiao;
     int page = 1;

@@ -78,7 +78,7 @@ public class GrowthDiaryActivity extends BaseActivity {
         StatusUtil.setSystemStatus(this, true, true);
         // The reply is handled in onCompleteData through ntRview, which is assigned further down
         // in this method.
-        API api = new API<Categories>(this, Categories.getClassType());
+        API api = new API(this, Categories.getClassType());
         api.categories();
         rvGrowth.setAdapter(R.layout.item_reyclerview_growthdoary, new RefreshViewAdapterListener() {
             @Override
@@ -241,7 +241,7 @@ public class GrowthDiaryActivity extends BaseActivity {
                 // A refresh always restarts from page 1, so the reply replaces the rows instead of
                 // appending.
                 page = 1;
-                API api = new API<DiaryList>(GrowthDiaryActivity.this, DiaryList.getClassType());
+                API api = new API(GrowthDiaryActivity.this, DiaryList.getClassType());
                 api.diaryList(page, "", "");
             }
 
@@ -252,7 +252,7 @@ public class GrowthDiaryActivity extends BaseActivity {
                 if (page < pages) {
                     page++;
                 }
-                API api = new API<DiaryList>(GrowthDiaryActivity.this, DiaryList.getClassType());
+                API api = new API(GrowthDiaryActivity.this, DiaryList.getClassType());
                 api.diaryList(page, "", "");
             }
         });

@@ -96,7 +96,7 @@ public class GrowthDiaryDetailActivity extends BaseActivity {
             case R.id.img_shoucang:
                 // The collect request is sent only when UtilsDwon.isFastClick() returns true.
                 if (UtilsDwon.isFastClick()){
-                    API api = new API<Base>(GrowthDiaryDetailActivity.this, Base.getClassType());
+                    API api = new API(GrowthDiaryDetailActivity.this, Base.getClassType());
                     api.diarycollect(id);
                 }
                 break;
@@ -111,7 +111,7 @@ public class GrowthDiaryDetailActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         // The dialog stays up until onCompleteData, which closes it on any reply.
         loadingDialog.show();
-        API api = new API<DiaryInfo>(GrowthDiaryDetailActivity.this, DiaryInfo.getClassType());
+        API api = new API(GrowthDiaryDetailActivity.this, DiaryInfo.getClassType());
         api.diaryInfo(id);
         webView.setWebViewClient(new WebViewClient());
         //声明WebSettings子类
@@ -196,7 +196,7 @@ public class GrowthDiaryDetailActivity extends BaseActivity {
                 if (base.getCode().equals("0")) {
                     // After a collect reply the diary is fetched again, so the icon shows the
                     // state the server now reports rather than a local toggle.
-                    API api = new API<DiaryInfo>(GrowthDiaryDetailActivity.this, DiaryInfo.getClassType());
+                    API api = new API(GrowthDiaryDetailActivity.this, DiaryInfo.getClassType());
                     api.diaryInfo(id);
                 } else if (base.getCode().equals("401")) {
                     showToast(base.getMsg());

@@ -659,7 +659,7 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
                         // Goods path: the money in the path is the single goods price, with the
                         // order id taken from getDatas().
                         req.path = "pages/pay/pay/pay?reserveOrderId=" + base.getDatas()+"&money="+goodsInfo.getPrice();  // 这个参数就是二维码提示的 示例： pages/index/index?aaa=bbb
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         EnclosureApplication.wxApi.sendReq(req);
                     }
                 } else if (base.getCode().equals("401")) {
@@ -679,7 +679,7 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
                         String price = BigDecimalUtils.toDecimal("" + Double.parseDouble(uniformInfo.getPrice()) * Double.parseDouble("" + countNum), 2);
 
                         req.path = "pages/pay/payClothes/payClothes?reserveOrderId=" + base.getDatas()+"&money="+price;  // 这个参数就是二维码提示的 示例： pages/index/index?aaa=bbb
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         EnclosureApplication.wxApi.sendReq(req);
                     }
                 } else if (base.getCode().equals("401")) {

@@ -12,7 +12,7 @@ import com.peltelin.enclosure.R;
 import com.youth.banner.Banner;
 
 /**
- * Binds the second product layout. Spec, back, customer and purchase clicks all go to
+ * Binds the second product layout. Spec, back, shop, customer and purchase clicks all go to
  * target.onClick, so that method has to switch on view id.
  */
 public class ProductDetails2Activity_ViewBinding implements Unbinder {
@@ -21,6 +21,8 @@ public class ProductDetails2Activity_ViewBinding implements Unbinder {
   private View viewTvSpec;
 
   private View viewGoBack;
+
+  private View viewMyshop;
 
   private View viewCustomer;
 
@@ -54,6 +56,14 @@ public class ProductDetails2Activity_ViewBinding implements Unbinder {
     target.tvFare = Utils.findRequiredViewAsType(source, R.id.tv_logistics_ProductDetailsActivity, "field 'tvFare'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_go_back, "method 'onClick'");
     viewGoBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_myshop_ProductDetailsActivity, "method 'onClick'");
+    viewMyshop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,6 +108,8 @@ public class ProductDetails2Activity_ViewBinding implements Unbinder {
     viewTvSpec = null;
     viewGoBack.setOnClickListener(null);
     viewGoBack = null;
+    viewMyshop.setOnClickListener(null);
+    viewMyshop = null;
     viewCustomer.setOnClickListener(null);
     viewCustomer = null;
     viewPurchase.setOnClickListener(null);

@@ -33,7 +33,7 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
     View view;
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout_MyOrderActivity, "field 'tablayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager_MyOrderActivity, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.rl_go_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     viewRlGoBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

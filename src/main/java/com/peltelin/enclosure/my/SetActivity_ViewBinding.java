@@ -21,7 +21,7 @@ public class SetActivity_ViewBinding implements Unbinder {
   private View goBackView;
   private View addressView;
   private View pswView;
-  private View helpWordView;
+  private View switchView;
   private View feedbackView;
   private View aboutUsView;
   private View outLogView;
@@ -36,7 +36,15 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSwitch = Utils.findRequiredViewAsType(source, R.id.tv_switch_SetActivity, "field 'tvSwitch'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.tv_switch_SetActivity, "field 'tvSwitch' and method 'onClick'");
+    target.tvSwitch = Utils.castView(view, R.id.tv_switch_SetActivity, "field 'tvSwitch'", Switch.class);
+    switchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_Version_SetActivity, "field 'tvVersion'", TextView.class);
     // One lookup serves both the tvClear field and its click handler. A missing view throws, with
     // a message naming both uses.
@@ -71,14 +79,6 @@ public class SetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_psw_SetActivity, "method 'onClick'");
     pswView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_helpWrod_SetActivity, "method 'onClick'");
-    helpWordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,8 +131,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     addressView = null;
     pswView.setOnClickListener(null);
     pswView = null;
-    helpWordView.setOnClickListener(null);
-    helpWordView = null;
+    switchView.setOnClickListener(null);
+    switchView = null;
     feedbackView.setOnClickListener(null);
     feedbackView = null;
     aboutUsView.setOnClickListener(null);

@@ -116,6 +116,11 @@ public class SignInActivity extends BaseActivity implements OnButtonClickListene
     Intent intent;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_sign_in;
+    }
+
+    @Override
     protected void initView() {
         StatusUtil.setUseStatusBarColor(this, Color.WHITE);
         StatusUtil.setSystemStatus(this, true, true);

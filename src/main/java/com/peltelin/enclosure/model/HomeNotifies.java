@@ -1,0 +1,39 @@
+package com.peltelin.enclosure.model;
+
+import com.base.model.Base;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+
+public class HomeNotifies implements Serializable {
+    private String msgContent;
+    private String msgId;
+    private String msgTitle;
+    private String publishTime;
+    private String readStatus;
+
+    public static Type getClassType() {
+        return new TypeToken<Base<HomeNotifies>>(){}.getType();
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public String getMsgTitle() {
+        return msgTitle;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getReadStatus() {
+        return readStatus;
+    }
+}

@@ -1,0 +1,49 @@
+package com.peltelin.enclosure.model;
+
+import com.base.model.Base;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class InstitutionInfo {
+    private String brief;
+    private String detail;
+    private List<String> gallery;
+    private boolean ifCollect;
+    private String linkUrl;
+    private String logo;
+    private String name;
+
+    public static Type getClassType() {
+        return new TypeToken<Base<InstitutionInfo>>(){}.getType();
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public List<String> getGallery() {
+        return gallery;
+    }
+
+    public boolean getIfCollect() {
+        return ifCollect;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,29 @@
+package com.peltelin.enclosure.model;
+
+import java.util.List;
+
+public class JsonBean {
+    private String name;
+    private List<CityBean> city;
+
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public List<CityBean> getCityList() {
+        return city;
+    }
+
+    public static class CityBean {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.peltelin.enclosure.model;
+
+import com.base.model.Base;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+public class RefundUplod {
+    private String objectName;
+
+    public static Type getClassType() {
+        return new TypeToken<Base<RefundUplod>>(){}.getType();
+    }
+
+    public String getObjectName() {
+        return objectName;
+    }
+}

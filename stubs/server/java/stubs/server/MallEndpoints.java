@@ -4,7 +4,7 @@
  * /sc-app/spread (third-party goods), /sc-app/equipment, /sc-app/provider (supplier votes) and the
  * catalogues of /sc-app/uniform (list, info) and /sc-app/reserve/goods (list, info, ifOrder).
  *
- * Seeded (seed-mall.json): goods, merchant, goodsCategory, homeCarousel, homeActivity, uniform,
+ * Seeded (seed.json): goods, merchant, goodsCategory, homeCarousel, homeActivity, uniform,
  * reserveGoods, spread, equipmentCategory, equipment, providerCategory, provider, providerVote.
  * Written here: cart {shoppingCartId, customerId, goodsId, amount, specificationIds,
  * specificationsTags}, goodsCollect {goodsCollectId, customerId, goodsId}, merchantFollow

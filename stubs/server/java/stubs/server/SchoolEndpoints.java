@@ -3,7 +3,7 @@
  * /nearby/school), home-school activities and online works (/activities, /activities/online),
  * promotion courses (/person/promote), institutions and their group-buy orders (/ist, /ist/order),
  * health institutions (/health/institution), whole-heart (/whole/heart) and news (/edu/news, /news).
- * Catalogue from seed-school.json; a seed field "<x>Day" is a day offset from the server's start and
+ * Catalogue from seed.json; a seed field "<x>Day" is a day offset from the server's start and
  * becomes the date "<x>Time", so there are always activities to come, running and ended.
  * Catalogue tables: school, news, activity (type "1" notice / "2" enrolment / "3" online works; activityStatus
  * 1 enrolment to come, 2 enrolling, 3 enrolment over, 4 running, 5 ended, from the dates), promoteCategory,

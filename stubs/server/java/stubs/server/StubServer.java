@@ -84,12 +84,6 @@ public class StubServer {
 
     public StubServer(int port) throws IOException {
         store.seed(StubServer.class.getResourceAsStream("/seed.json"));
-        for (String area : new String[]{"mall", "order", "account", "school", "device"}) {
-            InputStream part = StubServer.class.getResourceAsStream("/seed-" + area + ".json");
-            if (part != null) {
-                store.seed(part);
-            }
-        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::exchange);

@@ -18,9 +18,10 @@ class AppEndpoints {
 
     static void register(StubServer s) {
         Store store = s.store;
-        s.open("/sc-app/app/isRegister", r -> record(
-                "mobileIsRegister", store.find("customer", "mobile", r.p("mobile")) != null,
-                "wechatIsBindMobile", store.find("customer", "mobile", r.p("mobile")) != null));
+        s.open("/sc-app/app/isRegister", r -> {
+            Map<String, Object> user = store.find("customer", "mobile", r.p("mobile"));
+            return record("mobileIsRegister", user != null, "wechatIsBindMobile", user != null && user.get("unionid") != null);
+        });
         s.open("/sc-app/app/captcha", r -> sendCode(s, r));
         s.open("/sc-app/app/verifyCode", r -> sendCode(s, r));
         s.open("/sc-app/app/register", r -> {

@@ -7,7 +7,18 @@ import com.peltelin.enclosure.model.UserInfo;
 import com.peltelin.enclosure.net.API;
 import com.peltelin.enclosure.utils.MySharedPreferences;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.base.view.RefreshRecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -65,6 +76,30 @@ public class Backend extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks a view and lets the main looper run what the click posted (ButterKnife lets one click a frame through). */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The message of the newest dialog that BaseActivity.initReturnBack showed. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(com.peltelin.enclosure.R.id.base_dialog_message)).getText().toString();
+    }
+
+    /** The view of one row of a list, bound as the list binds it. */
+    public static View row(RefreshRecyclerView list, int position) {
+        BaseQuickAdapter<Object, BaseViewHolder> adapter = list.getAdapter();
+        BaseViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** A listener that keeps each reply, for calling net/API directly. */

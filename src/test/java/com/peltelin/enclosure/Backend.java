@@ -21,8 +21,12 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -100,6 +104,19 @@ public class Backend extends ExternalResource {
         BaseViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()), adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Scrolls the list to its end, as a user does to load the next page. */
+    @SuppressWarnings("unchecked")
+    public static void loadMore(RefreshRecyclerView list) throws ReflectiveOperationException {
+        RecyclerView view = (RecyclerView) list.getChildAt(list.getChildAt(0) instanceof RecyclerView ? 0 : 1);
+        view.scrollToPosition(view.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) listeners.get(view)) {
+            listener.onScrolled(view, 0, 1);
+        }
     }
 
     /** A listener that keeps each reply, for calling net/API directly. */

@@ -194,6 +194,7 @@ public class MsgListActivity extends BaseActivity {
             case 100022:
                 if (base.getCode().equals("0")) {
                     // Success requests page 1 again so the list matches the server.
+                    page = 1;
                     new API(this,MsgList.getClassType()).msgList(1);
                 }else {
                     if (base.getCode().equals("401")) {
@@ -207,6 +208,7 @@ public class MsgListActivity extends BaseActivity {
             case 100024:
                 if (base.getCode().equals("0")) {
                     // Success requests page 1 again so the list matches the server.
+                    page = 1;
                     new API(this,MsgList.getClassType()).msgList(1);
                 }else {
                     if (base.getCode().equals("401")) {

@@ -627,6 +627,8 @@ public class ShopCartFragment extends BaseFragment implements ShoppingCarModifyI
             case 100014: // 购物车列表
                 if (result.getCode().equals("0")) {
                     ShopCart shopCart = (ShopCart) result.getData();
+                    // The off-sale ids are those of this load only.
+                    sxIds = "";
                     // Counts line items across all on-sale stores, not the sum of their
                     // quantities.
                     int shopCartNub = 0;

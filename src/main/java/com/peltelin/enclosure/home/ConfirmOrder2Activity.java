@@ -467,7 +467,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
                                     if (paysucc) {
                                         intent = new Intent(ConfirmOrder2Activity.this, PaymentSuccessfulActivity.class);
                                         intent.putExtra("money", tvMoney.getText().toString());
-                                        intent.putExtra("payType", paysucc);
+                                        intent.putExtra("payType", 2);
                                         intent.putExtra("name", tvName.getText().toString());
                                         intent.putExtra("address", tvAddress.getText().toString());
                                         goActivity(intent);
@@ -487,7 +487,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
                                     if (paysuc) {
                                         intent = new Intent(ConfirmOrder2Activity.this, PaymentSuccessfulActivity.class);
                                         intent.putExtra("money", tvMoney.getText().toString());
-                                        intent.putExtra("payType", paysuc);
+                                        intent.putExtra("payType", 1);
                                         intent.putExtra("name", tvName.getText().toString());
                                         intent.putExtra("address", tvAddress.getText().toString());
                                         goActivity(intent);

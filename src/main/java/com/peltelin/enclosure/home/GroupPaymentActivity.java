@@ -317,7 +317,7 @@ public class GroupPaymentActivity extends BaseActivity implements PayKeyboardDia
                                 if (paySuc) {
                                     intent = new Intent(GroupPaymentActivity.this, PaymentResultsActivity.class);
                                     intent.putExtra("money", tvPrice.getText().toString());
-                                    intent.putExtra("payType", paySuc);
+                                    intent.putExtra("payType", 2);
                                     goActivity(intent);
                                     finishAnim();
                                 } else {
@@ -336,7 +336,7 @@ public class GroupPaymentActivity extends BaseActivity implements PayKeyboardDia
                                 if (paySuc) {
                                     intent = new Intent(GroupPaymentActivity.this, PaymentResultsActivity.class);
                                     intent.putExtra("money", tvPrice.getText().toString());
-                                    intent.putExtra("payType", paySuc);
+                                    intent.putExtra("payType", 1);
                                     goActivity(intent);
                                     finishAnim();
                                 } else {

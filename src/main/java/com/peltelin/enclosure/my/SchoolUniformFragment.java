@@ -100,7 +100,7 @@ public class SchoolUniformFragment extends BaseFragment {
                         break;
                 }
                 if (listBean.getIfUpdate()) {
-                    tvupdate.setVisibility(View.GONE);
+                    tvupdate.setVisibility(View.VISIBLE);
                 } else {
                     tvupdate.setVisibility(View.GONE);
                 }

@@ -109,7 +109,7 @@ public class UniformApplyForRefundActivity extends BaseActivity implements View.
             return;
         }
         cause = Tool.getTextViewContent(etRefund);
-        if (cause.equals("")) {
+        if (cause == null) {
             initReturnBack("请输入退款原因");
             return;
         }

@@ -191,7 +191,7 @@ public class ElectronicFenceActivity extends BaseActivity {
             if (type == 0) {
                 new API(ElectronicFenceActivity.this, FenceList.getClassType()).fenceList(bagList.getSchoolbagId());
             } else {
-                new API(ElectronicFenceActivity.this, FenceList.getClassType()).electronfenceList(bagList.getSchoolbagId());
+                new API(ElectronicFenceActivity.this, Electron.getClassType()).electronfenceList(bagList.getSchoolbagId());
             }
             grantedPermission();
         }
@@ -286,7 +286,7 @@ public class ElectronicFenceActivity extends BaseActivity {
                 // Same as 100196, but reloads with the electron list call.
                 if (base.getCode().equals("0")) {//删除成功
                     loadingDialog.show();
-                    new API(ElectronicFenceActivity.this, FenceList.getClassType()).electronfenceList(bagList.getSchoolbagId());
+                    new API(ElectronicFenceActivity.this, Electron.getClassType()).electronfenceList(bagList.getSchoolbagId());
                 } else if (base.getCode().equals("401")) {//无权限
                     showToast(base.getMsg());
                     goActivity(SignInActivity.class);

@@ -61,7 +61,7 @@ public class EssentialActivity extends BaseActivity {
      */
     private int type;
     /**
-     * Null until the first successful 100205 response arrives.
+     * Null until the first successful 100205 or 100237 response arrives.
      */
     SchoolBagInfo schoolBagInfo;
 
@@ -149,7 +149,7 @@ public class EssentialActivity extends BaseActivity {
     }
 
     /**
-     * Both request codes fill the same views the same way, but only 100205 keeps the result. Code
+     * Both request codes fill the same views the same way and keep the result. Code
      * "0" is success. "401" opens sign-in and still shows the server message. Any other code only
      * shows the message.
      */
@@ -256,8 +256,7 @@ public class EssentialActivity extends BaseActivity {
                 break;
             case 100237:
                 if (base.getCode().equals("0")) {
-                    // shown only, not kept in the schoolBagInfo field
-                    SchoolBagInfo data = (SchoolBagInfo) base.getData();
+                    SchoolBagInfo data = schoolBagInfo = (SchoolBagInfo) base.getData();
                     tvType.setText(data.getType());
                     tvIMEI.setText(data.getImei());
                     tvName.setText(data.getName());

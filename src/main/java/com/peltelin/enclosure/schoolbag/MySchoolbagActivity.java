@@ -214,16 +214,16 @@ public class MySchoolbagActivity extends BaseActivity {
         tvTime1.setText("定位时间：" + bagListl.getLastLocationTime());
         tvBattery.setText(bagListl.getBatteryPower() + "%");
 
-        //定位方式 1-GPS定位，2-WiFi定位，3-基站定位
+        //定位方式 1-GPS定位，2-WiFi定位，3-基站定位；address 带着列表页的前缀（如 "WIFI定位："），去掉后换成这里的
         switch (bagListl.getLastLocationWay()) {
             case "1":
-                tvAddress.setText("GPS定位：" + address.substring(6,address.length()));
+                tvAddress.setText("GPS定位：" + address.substring(address.indexOf("：") + 1));
                 break;
             case "2":
-                tvAddress.setText("WIFI定位：" + address.substring(6,address.length()));
+                tvAddress.setText("WIFI定位：" + address.substring(address.indexOf("：") + 1));
                 break;
             case "3":
-                tvAddress.setText("基站定位：" + address.substring(6,address.length()));
+                tvAddress.setText("基站定位：" + address.substring(address.indexOf("：") + 1));
                 break;
         }
 

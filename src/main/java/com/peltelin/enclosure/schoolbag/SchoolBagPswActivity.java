@@ -117,9 +117,9 @@ public class SchoolBagPswActivity extends BaseActivity {
             initReturnBack("两次密码不一致");
         } else {
             if (type == 0) {
-                new API(this, Base.getClassType()).schoolbagUpdatePassword(phone, psw2, code);
+                new API(this, Base.getClassType()).schoolbagUpdatePassword(id, psw2, code);
             } else {
-                new API(this, Base.getClassType()).electronUpdatePassword(phone, psw2, code);
+                new API(this, Base.getClassType()).electronUpdatePassword(id, psw2, code);
             }
             // The dialog is closed in onCompleteData whatever the result.
             loadingDialog.show();

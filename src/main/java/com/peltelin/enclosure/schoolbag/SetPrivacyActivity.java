@@ -274,7 +274,7 @@ public class SetPrivacyActivity extends BaseActivity {
                 holder.setOnClickListener(R.id.tv_Delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        recyclerview.getAdapter().remove(recyclerview.getAdapter().getItemCount() - 1);
+                        recyclerview.getAdapter().remove(recyclerview.getAdapter().getData().indexOf(muteList));
                         recyclerview.getAdapter().notifyDataSetChanged();
 
                     }
@@ -402,6 +402,8 @@ public class SetPrivacyActivity extends BaseActivity {
                 // A new row covers all seven days from 0:00 to 23:59 and starts enabled ("1"). It
                 // exists only locally until submit.
                 list.add(new MuteList("0,1,2,3,4,5,6", "0:00", "23:59", "1"));
+                linear.setVisibility(View.GONE);
+                recyclerview.setVisibility(View.VISIBLE);
                 recyclerview.setData(list);
                 recyclerview.getAdapter().notifyDataSetChanged();
                 break;

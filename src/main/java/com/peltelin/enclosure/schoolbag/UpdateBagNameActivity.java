@@ -45,7 +45,7 @@ public class UpdateBagNameActivity extends BaseActivity implements View.OnClickL
             return;
         }
         String name = Tool.getTextViewContent(etName);
-        if (name.equals("")) {
+        if (name == null) {
             initReturnBack("请输入名称");
         } else if (type == 0) {
             new API(this, Base.getClassType()).schoolbagUpdateName(id, name);

@@ -709,15 +709,15 @@ public class ViewTrack1Activity extends BaseActivity {
      */
     public void moveLooper() {
         // One playback thread serves the whole screen. isFirstStartThread in onClick keeps it to a
-        // single start, and its outer loop has no exit. Play, pause and seek only change isMoving
-        // and ai, which this thread reads on every pass.
+        // single start, and it ends once the screen is finishing. Play, pause and seek only change
+        // isMoving and ai, which this thread reads on every pass.
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!isFinishing()) {
                     int i = 0;
                     // 下标只随进度(ai)变化
-                    while (i < routePoints.size() - 2) {
+                    while (i < routePoints.size() - 2 && !isFinishing()) {
 
                         if (isMoving) {
 

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class DiaryJobsTest {
@@ -42,8 +44,25 @@ public class DiaryJobsTest {
     public Backend backend = new Backend();
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        clicksEnabled();
         backend.signIn("13800001501");
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks from one click until the main looper runs again;
+     * a test that ended in between leaves them ignoring every later click.
+     */
+    static void clicksEnabled() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap on the view, then the main looper runs as it would before the next tap. */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The list inside a RefreshRecyclerView or the RecyclerView itself. */
@@ -84,7 +103,7 @@ public class DiaryJobsTest {
         View categories = header.findViewById(R.id.nestRecyclerview_GrowthDiaryActivity);
         Backend.await(() -> rows(categories) == 4);
         assertEquals("习惯养成", text(row(categories, 0), R.id.tv_name));
-        row(categories, 0).findViewById(R.id.linear).performClick();
+        click(row(categories, 0).findViewById(R.id.linear));
         Intent category = shadowOf(home).getNextStartedActivity();
         assertEquals("c1", category.getStringExtra("id"));
 
@@ -97,7 +116,7 @@ public class DiaryJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(found) == 1);
         assertEquals("自己整理书包", text(row(found, 0), R.id.tv_title));
-        row(found, 0).findViewById(R.id.linear).performClick();
+        click(row(found, 0).findViewById(R.id.linear));
         Intent detail = shadowOf(byCategory).getNextStartedActivity();
         assertEquals(GrowthDiaryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d2", detail.getStringExtra("id"));
@@ -106,7 +125,7 @@ public class DiaryJobsTest {
         search.setText("鞋带");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> rows(found) == 1 && text(row(found, 0), R.id.tv_title).equals("教孩子系鞋带"));
-        row(found, 0).findViewById(R.id.linear).performClick();
+        click(row(found, 0).findViewById(R.id.linear));
         Intent video = shadowOf(byCategory).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://media.example/video/1658198280551790.mp4", video.getStringExtra("url"));
@@ -118,11 +137,11 @@ public class DiaryJobsTest {
         GrowthDiaryDetailActivity detail = Robolectric.buildActivity(GrowthDiaryDetailActivity.class, intent).setup().get();
         View star = detail.findViewById(R.id.img_shoucang);
         Backend.await(() -> shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId() == R.mipmap.shouc);
-        star.performClick();
+        click(star);
         Backend.await(() -> shadowOf(((ImageView) star).getDrawable()).getCreatedFromResId() == R.mipmap.shouch);
         assertEquals(1, backend.server.store.where("diaryCollect", "diaryId", "d2").size());
 
-        detail.findViewById(R.id.img_share).performClick();
+        click(detail.findViewById(R.id.img_share));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         ShadowLooper.idleMainLooper();
         assertEquals("失败" + UMShareAPI.NOT_INSTALLED, ShadowToast.getTextOfLatestToast());
@@ -138,7 +157,7 @@ public class DiaryJobsTest {
         View diaries = collections.findViewById(R.id.recyclerview_growth);
         Backend.await(() -> rows(diaries) == 1);
         assertEquals("睡前共读《小王子》", text(row(diaries, 0), R.id.tv_title));
-        row(diaries, 0).findViewById(R.id.linear).performClick();
+        click(row(diaries, 0).findViewById(R.id.linear));
         Intent detail = shadowOf(collections).getNextStartedActivity();
         assertEquals("d5", detail.getStringExtra("id"));
     }

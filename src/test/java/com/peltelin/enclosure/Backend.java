@@ -37,6 +37,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife ignores clicks from one click until the main looper runs again; a test that
+        // ended in between would leave every later click ignored.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new StubServer(0);
         BPConfig.BASE_URL = server.baseUrl();
     }

@@ -319,9 +319,9 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
 
                 tvSort.setText(tx);
                 loadingDialog.show();
-                // Sends "" for the name here, not the stored search text, along with the current
-                // page value.
-                new API(EnrollmentPanningActivity.this, SchoolList.getClassType()).schoolList("",type,rankSort,distanceRange,longitude,latitude,page);
+                // A new filter starts again from page 1, with the stored search text.
+                page=1;
+                new API(EnrollmentPanningActivity.this, SchoolList.getClassType()).schoolList(name,type,rankSort,distanceRange,longitude,latitude,page);
 
 
             }
@@ -355,7 +355,8 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
                 type=options2Items.get(options1).getSelectKey();//获取key
                 tvType.setText(tx);
                 loadingDialog.show();
-                new API(EnrollmentPanningActivity.this, SchoolList.getClassType()).schoolList("",type,rankSort,distanceRange,longitude,latitude,page);
+                page=1;
+                new API(EnrollmentPanningActivity.this, SchoolList.getClassType()).schoolList(name,type,rankSort,distanceRange,longitude,latitude,page);
 
 
             }
@@ -389,7 +390,8 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
                 distanceRange=options3Items.get(options1).getSelectKey();//获取key
                 tvDistance.setText(tx);
                 loadingDialog.show();
-                new API(EnrollmentPanningActivity.this, SchoolList.getClassType()).schoolList("",type,rankSort,distanceRange,longitude,latitude,page);
+                page=1;
+                new API(EnrollmentPanningActivity.this, SchoolList.getClassType()).schoolList(name,type,rankSort,distanceRange,longitude,latitude,page);
 
 
             }

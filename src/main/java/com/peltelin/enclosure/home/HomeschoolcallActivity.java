@@ -596,8 +596,8 @@ public class HomeschoolcallActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array does nothing. The first denied entry shows the toast and stops.
-        // Each granted entry marks the flag and re-enters grantedPermission to ask for the next
-        // permission or open the picker.
+        // Once every entry is granted, the flag is marked and grantedPermission runs again (once)
+        // to ask for the next permission or open the picker.
         if (requestCode == 1) {
             //相机
             if (grantResults.length > 0) {
@@ -605,11 +605,10 @@ public class HomeschoolcallActivity extends BaseActivity {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         showToast("必须允许照相机权限才能使用本功能！");
                         return;
-                    } else {
-                        isCamera = true;
-                        grantedPermission();
                     }
                 }
+                isCamera = true;
+                grantedPermission();
             }
         } else if (requestCode == 2) {
             //读写存储
@@ -618,11 +617,10 @@ public class HomeschoolcallActivity extends BaseActivity {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         showToast("必须允许照相机权限才能使用本功能！");
                         return;
-                    } else {
-                        isStorage = true;
-                        grantedPermission();
                     }
                 }
+                isStorage = true;
+                grantedPermission();
             }
         }
     }

@@ -245,7 +245,7 @@ public class LeavingMessageActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         if (messageList.getList() != null) {
-                            for (int i = 0; i < messageList.getList().size() - 1; i++) {
+                            for (int i = 0; i < messageList.getList().size(); i++) {
                                 // Inserting each item at index 0 puts the page above existing
                                 // messages in reverse order, matching the reversed page 1.
                                 msgList.add(0, messageList.getList().get(i));

@@ -386,7 +386,7 @@ public class ConfirmOrder1Activity extends BaseActivity implements PayKeyboardDi
                                         //支付成功跳转
                                         intent = new Intent(ConfirmOrder1Activity.this,PaymentSuccessfulActivity.class);
                                         intent.putExtra("money", tvAllMoney.getText().toString());
-                                        intent.putExtra("payType", payType);
+                                        intent.putExtra("payType", 2);
                                         intent.putExtra("name", tvName.getText().toString());
                                         intent.putExtra("address", tvAddress.getText().toString());
                                         goActivity(intent);
@@ -409,7 +409,7 @@ public class ConfirmOrder1Activity extends BaseActivity implements PayKeyboardDi
                                         //支付成功跳转
                                         intent = new Intent(ConfirmOrder1Activity.this,PaymentSuccessfulActivity.class);
                                         intent.putExtra("money", tvAllMoney.getText().toString());
-                                        intent.putExtra("payType", payType);
+                                        intent.putExtra("payType", 1);
                                         intent.putExtra("name", tvName.getText().toString());
                                         intent.putExtra("address", tvAddress.getText().toString());
                                         goActivity(intent);

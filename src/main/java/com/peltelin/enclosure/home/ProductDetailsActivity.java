@@ -256,10 +256,11 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             ImageUtils.setImageBitmap(thingsDetails.getThumbnailUrl(), ivImage);
         }
         tvGoodsName.setText(thingsDetails.getGoodsName());
-        // The stock cap starts at the goods' total amount so the quantity buttons work before any
-        // SKU is matched.
+        // The stock cap and the price start at the goods' own, so the quantity buttons work before
+        // any SKU is matched and goods without specs reach the order screen with their price.
         sum = thingsDetails.getTotalAmount();
-        tvMoney.setText("\u00A5 " + BigDecimalUtils.toDecimal(thingsDetails.getPresentPrice(), 2));
+        price = BigDecimalUtils.toDecimal(thingsDetails.getPresentPrice(), 2);
+        tvMoney.setText("\u00A5 " + price);
 
         CustomLinearLayoutManager mLinearLayoutManager = new CustomLinearLayoutManager(ProductDetailsActivity.this);
         mLinearLayoutManager.setScrollEnabled(false);//禁止列表滚动

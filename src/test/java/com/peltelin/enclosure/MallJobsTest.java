@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.base.util.Tool;
-import com.peltelin.enclosure.fragment.HomeFragment;
 import com.peltelin.enclosure.home.AllFragment;
 import com.peltelin.enclosure.home.ArmorActivity;
 import com.peltelin.enclosure.home.BookListActivity;
@@ -53,7 +51,12 @@ import com.peltelin.enclosure.home.SearchActivity;
 import com.peltelin.enclosure.home.StudentEquipmentActivity;
 import com.peltelin.enclosure.home.SunflowerCollectionActivity;
 import com.peltelin.enclosure.home.WebViewActivity;
+import com.google.gson.Gson;
+import com.peltelin.enclosure.model.StudentList;
 import com.peltelin.enclosure.my.StudentDetailsActivity;
+import com.peltelin.enclosure.my.StudentInformationActivity;
+import com.peltelin.enclosure.my.UpdatePswActivity;
+import com.peltelin.enclosure.signin.SignInActivity;
 import com.peltelin.enclosure.utils.MySharedPreferences;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -126,6 +129,15 @@ public class MallJobsTest {
         Intent shop = shadowOf(main).getNextStartedActivity();
         assertEquals(MyShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("m2", shop.getStringExtra("shopId"));
+
+        // The student chosen on the student list comes back to the header.
+        tick();
+        home.findViewById(R.id.tv_binStudent).performClick();
+        Intent students = shadowOf(main).getNextStartedActivity();
+        assertEquals(StudentInformationActivity.class.getName(), students.getComponent().getClassName());
+        StudentList chosen = new Gson().fromJson("{\"studentName\":\"小红\",\"schoolId\":\"2\"}", StudentList.class);
+        shadowOf(main).receiveResult(students, 20003, new Intent().putExtra("student", chosen));
+        assertEquals("小红", text(home, R.id.tv_binStudent));
     }
 
     @Test
@@ -206,11 +218,7 @@ public class MallJobsTest {
     public void b4_buyNowWithPointsAndAlipay() {
         signInWithStudent("13800000105");
         points(3000);
-        ProductDetailsActivity details = details("8");
-        details.findViewById(R.id.tv_purchase_ProductDetailsActivity).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        Intent order = shadowOf(details).getNextStartedActivity();
-        assertEquals(ConfirmOrder1Activity.class.getName(), order.getComponent().getClassName());
+        Intent order = buyNow("8");
 
         // No address yet: the order is refused on the screen.
         ConfirmOrder1Activity confirm = Robolectric.buildActivity(ConfirmOrder1Activity.class, order).setup().get();
@@ -262,6 +270,36 @@ public class MallJobsTest {
         Activity done = Robolectric.buildActivity(PaymentSuccessfulActivity.class, success).setup().get();
         assertEquals("支付宝支付", text(done.getWindow().getDecorView(), R.id.tv_payType));
         assertEquals("￥40.00", text(done.getWindow().getDecorView(), R.id.tv_money));
+    }
+
+    @Test
+    public void pointsNeedAPayPassword() {
+        signInWithStudent("13800000114");
+        customer.put("totalScore", 3000L);
+        MySharedPreferences.save(RuntimeEnvironment.getApplication(), "ifPayPassword", "false");
+        address();
+        ConfirmOrder1Activity confirm = Robolectric.buildActivity(ConfirmOrder1Activity.class, buyNow("8")).setup().get();
+        EditText points = confirm.findViewById(R.id.et_jifen_ConfirmOrder1Activity);
+        Backend.await(() -> "张三".equals(text(confirm.getWindow().getDecorView(), R.id.tv_name_ConfirmOrder1Activity))
+                && points.getHint() != null && points.getHint().toString().startsWith("共3000"));
+        points.setText("1500");
+        tick();
+        confirm.findViewById(R.id.tv_ConfirmOrder1Activity).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("使用积分需要设置支付密码，请先设置支付密码", text(dialog.getWindow().getDecorView(), R.id.base_dialog_message));
+        dialog.findViewById(R.id.base_dialog_right).performClick();
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(UpdatePswActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void anExpiredTokenLeadsToSignIn() {
+        signInWithStudent("13800000115");
+        customer.put("token", "expired");
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(SignInActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -525,6 +563,16 @@ public class MallJobsTest {
         Backend.await(() -> name.equals(text(details.getWindow().getDecorView(), R.id.tv_name_ProductDetailsActivity)));
         tick();
         return details;
+    }
+
+    /** Buys the goods (without specs) now from its details: the order screen's intent. */
+    private Intent buyNow(String goodsId) {
+        ProductDetailsActivity details = details(goodsId);
+        details.findViewById(R.id.tv_purchase_ProductDetailsActivity).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Intent order = shadowOf(details).getNextStartedActivity();
+        assertEquals(ConfirmOrder1Activity.class.getName(), order.getComponent().getClassName());
+        return order;
     }
 
     private ProductDetails1Activity uniformDetails(String uniformId) {

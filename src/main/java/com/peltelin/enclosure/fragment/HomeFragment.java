@@ -546,7 +546,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         super.onActivityResult(requestCode, resultCode, data);
         // The result carries a Serializable StudentList under "student". Its schoolId is stored
         // the same way as in the student-list response.
-        if (requestCode == 10002 && resultCode == 20002) {
+        if (requestCode == 10003 && resultCode == 20003) {
             StudentList index = (StudentList) data.getSerializableExtra("student");
             tvStudent.setText(index.getStudentName());
             schoolId = index.getSchoolId();

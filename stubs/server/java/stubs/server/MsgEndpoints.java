@@ -12,8 +12,8 @@ import static stubs.server.Store.record;
 class MsgEndpoints {
     static void register(StubServer s) {
         Store store = s.store;
-        s.auth("/sc-app/sysMsg/countUnReadMsg", r -> String.valueOf(store.where("msg", "readStatus", "1").stream()
-                .filter(m -> m.get("customerId").equals(r.user.get("customerId"))).count()));
+        s.auth("/sc-app/sysMsg/countUnReadMsg", r -> String.valueOf(inbox(store, r.user).stream()
+                .filter(m -> m.get("readStatus").equals("1")).count()));
         s.auth("/sc-app/sysMsg/list", r -> Store.page(inbox(store, r.user), r));
         s.auth("/sc-app/sysMsg/remove", r -> {
             inbox(store, r.user).removeIf(m -> m.get("msgId").equals(r.p("msgId")));

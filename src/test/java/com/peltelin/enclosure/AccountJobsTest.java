@@ -22,7 +22,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltelin.enclosure.model.UserInfo;
+import cn.jpush.android.api.JPushInterface;
+
+import com.base.util.Tool;
 import com.peltelin.enclosure.my.AddAddressActivity;
+import com.peltelin.enclosure.my.CancelAccountActivity;
+import com.peltelin.enclosure.my.FeedStateActivity;
+import com.peltelin.enclosure.my.FeedbackActivity;
+import com.peltelin.enclosure.my.PasswordManagementActivity;
+import com.peltelin.enclosure.my.UpdateLogPswActivity;
+import com.peltelin.enclosure.my.UpdatePswActivity;
+import com.peltelin.enclosure.signin.SignInActivity;
+import com.peltelin.enclosure.utils.MySharedPreferences;
 import com.peltelin.enclosure.my.EditInformationActivity;
 import com.peltelin.enclosure.my.ReceivingAddressActivity;
 import com.peltelin.enclosure.my.SchoolListActivity;
@@ -41,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,7 +66,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs E1–E5: the My page, profile, students and delivery addresses. */
+/** Jobs E1–E9: the My page, profile, students, delivery addresses, settings, passwords, account cancel, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule
@@ -278,6 +290,123 @@ public class AccountJobsTest {
         assertEquals(1, backend.server.store.where("address", "customerId", user.getCustomerId()).size());
     }
 
+    @Test
+    public void e6_settingsPushSwitchClearCacheLogOut() throws IOException {
+        UserInfo user = backend.signIn("13800001307");
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, user.getMobile());
+        SetActivity set = settings();
+        android.widget.Switch push = set.findViewById(R.id.tv_switch_SetActivity);
+        assertTrue(push.isChecked());
+        tap(push);
+        Map<String, Object> me = backend.server.store.find("customer", "customerId", user.getCustomerId());
+        Backend.await(() -> "2".equals(me.get("ifAllowPush")));
+        tap(push);
+        Backend.await(() -> "1".equals(me.get("ifAllowPush")));
+
+        File cached = new File(com.base.config.BPConfig.CACHE_IMG_PATH, "old.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        tap(set.findViewById(R.id.tv_Clear_SetActivity));
+        assertEquals("您是否要清理本地缓存!", dialogMessage());
+        confirm();
+        assertEquals("0.0M", text(set, R.id.tv_Clear_SetActivity));
+        assertFalse(cached.exists());
+
+        assertEquals(SignInActivity.class.getName(), open(set, R.id.tv_outLog_SetActivity).getComponent().getClassName());
+        assertTrue(set.isFinishing());
+        assertNull(EnclosureApplication.getUserInfo());
+        assertEquals("", MySharedPreferences.getValueByKey(set, "token"));
+        assertNull(JPushInterface.getAlias());
+    }
+
+    @Test
+    public void e7_changeLoginAndPayPassword() {
+        UserInfo user = backend.signIn("13800001308");
+        Map<String, Object> me = backend.server.store.find("customer", "customerId", user.getCustomerId());
+        Intent passwords = open(settings(), R.id.tv_psw_SetActivity);
+        PasswordManagementActivity management = Robolectric.buildActivity(PasswordManagementActivity.class, passwords).setup().get();
+        assertEquals("设置支付密码", text(management, R.id.tv_setPaypsw_PasswordManagementActivity));
+
+        UpdateLogPswActivity login = Robolectric.buildActivity(UpdateLogPswActivity.class,
+                open(management, R.id.tv_setLogPsw_PasswordManagementActivity)).setup().get();
+        assertEquals("138****1308", text(login, R.id.tv_phone_UpdateLogPswActivity));
+        tap(login.findViewById(R.id.tv_sendCode_UpdateLogPswActivity));
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("59S后重新发送", text(login, R.id.tv_sendCode_UpdateLogPswActivity));
+        ((TextView) login.findViewById(R.id.et_code_UpdateLogPswActivity)).setText(backend.server.lastCode(user.getMobile()));
+        ((TextView) login.findViewById(R.id.et_psw1_UpdateLogPswActivity)).setText("abcdefgh");
+        ((TextView) login.findViewById(R.id.et_psw2_UpdateLogPswActivity)).setText("abcdefgh");
+        tap(login.findViewById(R.id.tv_UpdateLogPswActivity));
+        assertEquals("密码必须包含数字和字母", dialogMessage());
+        ((TextView) login.findViewById(R.id.et_psw1_UpdateLogPswActivity)).setText("abcd5678");
+        ((TextView) login.findViewById(R.id.et_psw2_UpdateLogPswActivity)).setText("abcd5678");
+        tap(login.findViewById(R.id.tv_UpdateLogPswActivity));
+        Backend.await(login::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Tool.getMD5("abcd5678"), me.get("password"));
+
+        UpdatePswActivity pay = Robolectric.buildActivity(UpdatePswActivity.class,
+                open(management, R.id.tv_setPaypsw_PasswordManagementActivity)).setup().get();
+        assertEquals("设置支付密码", text(pay, R.id.tv_title));
+        tap(pay.findViewById(R.id.tv_sendCode_UpdatePswActivity));
+        Backend.await(() -> backend.server.lastCode(user.getMobile()) != null
+                && backend.server.store.find("customerCaptcha", "customerId", user.getCustomerId()) != null);
+        ((TextView) pay.findViewById(R.id.et_code_UpdatePswActivity)).setText(backend.server.lastCode(user.getMobile()));
+        ((TextView) pay.findViewById(R.id.et_psw1_UpdatePswActivity)).setText("135790");
+        ((TextView) pay.findViewById(R.id.et_psw2_UpdatePswActivity)).setText("135790");
+        tap(pay.findViewById(R.id.tv_UpdatePswActivity));
+        Backend.await(pay::isFinishing);
+        assertEquals(Tool.getMD5("135790"), me.get("payPassword"));
+
+        // The My page now tells a pay password is set: the management screen offers to reset it.
+        PasswordManagementActivity again = Robolectric.buildActivity(PasswordManagementActivity.class,
+                open(settings(), R.id.tv_psw_SetActivity)).setup().get();
+        assertEquals("重置支付密码", text(again, R.id.tv_setPaypsw_PasswordManagementActivity));
+    }
+
+    @Test
+    public void e8_cancelAccountNeedsTheCode() {
+        UserInfo user = backend.signIn("13800001309");
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), 0, user.getMobile());
+        backend.server.store.add("address", "addressId", rec("customerId", user.getCustomerId(), "isDefault", "1"));
+        PasswordManagementActivity management = Robolectric.buildActivity(PasswordManagementActivity.class,
+                open(settings(), R.id.tv_psw_SetActivity)).setup().get();
+        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class,
+                open(management, R.id.tv_delete_PasswordManagementActivity)).setup().get();
+        assertEquals("13800001309", text(cancel, R.id.tv_phone_CancelAccountActivity));
+        tap(cancel.findViewById(R.id.tv_CancelAccountActivity));
+        assertEquals("您确定要注销此账号吗？", dialogMessage());
+        confirm();
+        assertEquals("请输入验证码", dialogMessage());
+
+        tap(cancel.findViewById(R.id.tv_sendCode_CancelAccountActivity));
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) cancel.findViewById(R.id.et_code_CancelAccountActivity)).setText(backend.server.lastCode(user.getMobile()));
+        tap(cancel.findViewById(R.id.tv_CancelAccountActivity));
+        confirm();
+        Backend.await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(SignInActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(cancel.isFinishing());
+        assertEquals("", MySharedPreferences.getValueByKey(cancel, "token"));
+        assertNull(JPushInterface.getAlias());
+        assertNull(backend.server.store.find("customer", "customerId", user.getCustomerId()));
+        assertTrue(backend.server.store.where("address", "customerId", user.getCustomerId()).isEmpty());
+    }
+
+    @Test
+    public void e9_feedbackNeedsTextThenShowsItsState() {
+        UserInfo user = backend.signIn("13800001310");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                open(settings(), R.id.tv_Feedback_SetActivity)).setup().get();
+        tap(feedback.findViewById(R.id.tv_FeedbackActivity));
+        assertEquals("请输入反馈的内容", dialogMessage());
+        ((TextView) feedback.findViewById(R.id.et_FeedbackActivity)).setText("希望增加夜间模式");
+        tap(feedback.findViewById(R.id.tv_FeedbackActivity));
+        Backend.await(feedback::isFinishing);
+        assertEquals(FeedStateActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("希望增加夜间模式", backend.server.store.find("feedback", "customerId", user.getCustomerId()).get("content"));
+    }
+
     /** Opens the add screen from the list, refuses phone "123", then saves the address. */
     private void addAddress(ReceivingAddressActivity list, int button, String name, String detail, boolean isDefault) {
         tap(list.findViewById(button));
@@ -299,6 +428,12 @@ public class AccountJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The settings screen, opened from the My page. */
+    private static SetActivity settings() {
+        MainActivity main = my(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return Robolectric.buildActivity(SetActivity.class, open(main, R.id.tv_set_myfragment)).setup().get();
+    }
 
     /** Opens the My tab of the main screen and waits for the profile. */
     static MainActivity my(MainActivity main) {
@@ -323,7 +458,8 @@ public class AccountJobsTest {
      * other, and ButterKnife within the same frame).
      */
     static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

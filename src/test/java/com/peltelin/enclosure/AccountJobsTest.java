@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peltelin.enclosure.model.AddressList;
+import com.peltelin.enclosure.model.StudentList;
 import com.peltelin.enclosure.model.UserInfo;
 import cn.jpush.android.api.JPushInterface;
 
@@ -51,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,11 +157,11 @@ public class AccountJobsTest {
         assertEquals("张小二", text(row(rows, 1), R.id.tv_name));
 
         tap(row(rows, 1).findViewById(R.id.linearck));
-        Backend.await(() -> Boolean.TRUE.equals(second.get("ifSelected")));
+        Backend.await(() -> ((StudentList) item(rows, 1)).isIfSelected());
+        assertEquals(true, second.get("ifSelected"));
         assertEquals(false, first.get("ifSelected"));
 
         // A student with a face photo is locked: the screen says so and sends nothing.
-        Backend.await(() -> count(rows) == 3);
         tap(row(rows, 2).findViewById(R.id.tv_delete));
         assertEquals("学生信息不能删除,若需要删除请联系平台客服！", dialogMessage());
         tap(row(rows, 0).findViewById(R.id.tv_delete));
@@ -270,7 +271,8 @@ public class AccountJobsTest {
         Backend.await(() -> count(rows) == 2);
         assertEquals("收货人:王强", text(row(rows, 1), R.id.tv_name));
         tap(row(rows, 1).findViewById(R.id.linear));
-        Backend.await(() -> "1".equals(saved.get(1).get("isDefault")));
+        Backend.await(() -> ((AddressList) item(rows, 1)).getIsDefault().equals("1"));
+        assertEquals("1", saved.get(1).get("isDefault"));
         assertEquals("2", saved.get(0).get("isDefault"));
 
         tap(row(rows, 0).findViewById(R.id.tv_edit));
@@ -348,9 +350,9 @@ public class AccountJobsTest {
         UpdatePswActivity pay = Robolectric.buildActivity(UpdatePswActivity.class,
                 open(management, R.id.tv_setPaypsw_PasswordManagementActivity)).setup().get();
         assertEquals("设置支付密码", text(pay, R.id.tv_title));
+        String used = backend.server.lastCode(user.getMobile());
         tap(pay.findViewById(R.id.tv_sendCode_UpdatePswActivity));
-        Backend.await(() -> backend.server.lastCode(user.getMobile()) != null
-                && backend.server.store.find("customerCaptcha", "customerId", user.getCustomerId()) != null);
+        Backend.await(() -> !used.equals(backend.server.lastCode(user.getMobile())));
         ((TextView) pay.findViewById(R.id.et_code_UpdatePswActivity)).setText(backend.server.lastCode(user.getMobile()));
         ((TextView) pay.findViewById(R.id.et_psw1_UpdatePswActivity)).setText("135790");
         ((TextView) pay.findViewById(R.id.et_psw2_UpdatePswActivity)).setText("135790");
@@ -438,7 +440,6 @@ public class AccountJobsTest {
     /** Opens the My tab of the main screen and waits for the profile. */
     static MainActivity my(MainActivity main) {
         tap(main.findViewById(R.id.tv_my));
-        ShadowLooper.idleMainLooper();
         TextView name = main.findViewById(R.id.tv_name_myfragment);
         Backend.await(() -> name.getText().length() > 0);
         return main;
@@ -508,6 +509,11 @@ public class AccountJobsTest {
     static int count(View list) {
         RecyclerView.Adapter<?> adapter = recycler(list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The model the list shows at that position. */
+    static Object item(View list, int position) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler(list).getAdapter()).getItem(position);
     }
 
     static View row(View list, int position) {

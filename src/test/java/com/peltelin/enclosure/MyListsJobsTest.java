@@ -70,7 +70,8 @@ public class MyListsJobsTest {
         // The start screen keeps the addresses of the agreement pages.
         Backend.notFirstStart();
         LodingActivity start = Robolectric.buildActivity(LodingActivity.class).setup().get();
-        Backend.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Backend.await(() -> shadowOf(start).peekNextStartedActivity() != null
+                && !MySharedPreferences.getValueByKey(start, "xieyi").isEmpty());
         MainActivity main = my(Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get());
         String privacy = MySharedPreferences.getValueByKey(main, "yinsi");
         assertTrue(privacy.startsWith(backend.server.baseUrl()));
@@ -94,9 +95,8 @@ public class MyListsJobsTest {
         assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
         SignActivity first = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
         View rows = first.findViewById(R.id.recyclerview_SignActivity);
-        Backend.await(() -> count(rows) == 2);
+        Backend.await(() -> count(rows) == 2 && text(row(rows, 0), R.id.tv_num).equals("5"));
         View header = row(rows, 0);
-        assertEquals("5", text(header, R.id.tv_num));
         assertEquals("1天", text(header, R.id.tv_dayNum));
         assertEquals("10积分", text(header, R.id.tv_tomorrowNum));
         assertEquals("每日签到", text(row(rows, 1), R.id.tv_title));
@@ -114,8 +114,7 @@ public class MyListsJobsTest {
         SignActivity again = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
         View againRows = again.findViewById(R.id.recyclerview_SignActivity);
         Backend.await(() -> "今日已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.await(() -> count(againRows) == 3);
-        assertEquals("5", text(row(againRows, 0), R.id.tv_num));
+        Backend.await(() -> count(againRows) == 3 && text(row(againRows, 0), R.id.tv_num).equals("5"));
         assertEquals(2, backend.server.store.where("scoreRecord", "customerId", user.getCustomerId()).size());
     }
 
@@ -201,7 +200,9 @@ public class MyListsJobsTest {
 
         pager.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
-        View first = row(voucherList(vouchers, "未使用"), 0);
+        View unusedList = voucherList(vouchers, "未使用");
+        Backend.await(() -> count(unusedList) == 1);
+        View first = row(unusedList, 0);
         assertEquals("有效期:2026-12-01~2027-12-31", text(first, R.id.tv_time));
         tap(first.findViewById(R.id.tv_shiyong));
         Dialog rules = ShadowDialog.getLatestDialog();

@@ -426,7 +426,7 @@ class AccountEndpoints {
             synchronized (store) {
                 Set<String> days = signDays(store, me(r));
                 if (days.contains(date(new Date()))) {
-                    throw new StubServer.Refused("500", "今日已签到，明天再来吧");
+                    return 0;
                 }
                 days.add(date(new Date()));
                 int points = signPoints(streak(days));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.base.baseClass.BaseActivity;
 import com.peltelin.enclosure.fragment.HomeFragment;
@@ -11,10 +12,11 @@ import com.peltelin.enclosure.fragment.MyFragment;
 import com.peltelin.enclosure.fragment.ShopCartFragment;
 
 /**
- * 主页：底部三个标签（首页/购物车/我的），每次切换都放入一个新的 fragment，所以它总是重新加载数据。
+ * 主页：底部三个标签（首页/购物车/我的），各自的 fragment 首次点开时加入，之后切换只显示或隐藏。
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     private TextView[] tabs;
+    private final Fragment[] pages = new Fragment[3];
 
     @Override
     protected int getLayoutId() {
@@ -32,17 +34,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Fragment fragment;
-        if (view.getId() == R.id.tv_cart) {
-            fragment = new ShopCartFragment();
-        } else if (view.getId() == R.id.tv_my) {
-            fragment = new MyFragment();
-        } else {
-            fragment = new HomeFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(getResources().getColor(tabs[i] == view ? R.color.colorDFF : R.color.color333));
+            if (tabs[i] == view && pages[i] == null) {
+                pages[i] = i == 0 ? new HomeFragment() : i == 1 ? new ShopCartFragment() : new MyFragment();
+                transaction.add(R.id.fl_main, pages[i]);
+            } else if (pages[i] != null) {
+                if (tabs[i] == view) {
+                    transaction.show(pages[i]);
+                } else {
+                    transaction.hide(pages[i]);
+                }
+            }
         }
-        for (TextView tab : tabs) {
-            tab.setTextColor(getResources().getColor(tab == view ? R.color.colorDFF : R.color.color333));
-        }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, fragment).commit();
+        transaction.commit();
     }
 }

@@ -8,7 +8,6 @@ import com.peltelin.enclosure.net.API;
 import com.peltelin.enclosure.utils.MySharedPreferences;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -97,10 +96,20 @@ public class Backend extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The class name of the screen the activity started last, or null. */
+    public static String next(Activity activity) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
     /** The message of the newest dialog that BaseActivity.initReturnBack showed. */
     public static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(com.peltelin.enclosure.R.id.base_dialog_message)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.peltelin.enclosure.R.id.base_dialog_message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** The view of one row of a list, bound as the list binds it. */

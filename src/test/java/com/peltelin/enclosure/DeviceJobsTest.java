@@ -1,8 +1,9 @@
 package com.peltelin.enclosure;
 
-import static com.peltelin.enclosure.DiaryJobsTest.click;
-import static com.peltelin.enclosure.DiaryJobsTest.clicksEnabled;
-import static com.peltelin.enclosure.DiaryJobsTest.next;
+import static com.peltelin.enclosure.Backend.type;
+import static com.peltelin.enclosure.Backend.dialogMessage;
+import static com.peltelin.enclosure.Backend.click;
+import static com.peltelin.enclosure.Backend.next;
 import static com.peltelin.enclosure.DiaryJobsTest.row;
 import static com.peltelin.enclosure.DiaryJobsTest.rows;
 import static com.peltelin.enclosure.DiaryJobsTest.text;
@@ -91,7 +92,6 @@ public class DeviceJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         backend.signIn(OWNER);
     }
 
@@ -118,15 +118,6 @@ public class DeviceJobsTest {
 
     private static Intent device(BagList bag, int type) {
         return new Intent().putExtra("bagList", bag).putExtra("type", type);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String dialogMessage() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static void awaitToast(String text) {

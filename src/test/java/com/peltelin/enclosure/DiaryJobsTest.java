@@ -1,9 +1,10 @@
 package com.peltelin.enclosure;
 
+import static com.peltelin.enclosure.Backend.click;
+import static com.peltelin.enclosure.Backend.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,24 +45,7 @@ public class DiaryJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        clicksEnabled();
         backend.signIn("13800001501");
-    }
-
-    /**
-     * ButterKnife's click listeners ignore clicks from one click until the main looper runs again;
-     * a test that ended in between leaves them ignoring every later click.
-     */
-    static void clicksEnabled() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A tap on the view, then the main looper runs as it would before the next tap. */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The list inside a RefreshRecyclerView or the RecyclerView itself. */
@@ -88,10 +71,6 @@ public class DiaryJobsTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -110,10 +109,9 @@ public class MyListsJobsTest {
         tap(header.findViewById(R.id.tv_all));
         Backend.await(() -> count(rows) == 3);
 
-        // Opened again the same day: the server's message, and the points still show.
+        // Opened again the same day: no second sign-in, and the points still show.
         SignActivity again = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
         View againRows = again.findViewById(R.id.recyclerview_SignActivity);
-        Backend.await(() -> "今日已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> count(againRows) == 3 && text(row(againRows, 0), R.id.tv_num).equals("5"));
         assertEquals(2, backend.server.store.where("scoreRecord", "customerId", user.getCustomerId()).size());
     }

@@ -1,5 +1,6 @@
 package com.peltelin.enclosure;
 
+import static com.peltelin.enclosure.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -272,14 +273,13 @@ public class OrderJobsTest {
         Backend.await(() -> details.findViewById(R.id.tv_wuliu_OrderDetailsActivity).getVisibility() == View.VISIBLE);
         click(details.findViewById(R.id.tv_wuliu_OrderDetailsActivity));
         LogisticsActivity shipped = next(details, LogisticsActivity.class);
-        Backend.await(() -> shipped.findViewById(R.id.linear_yes).getVisibility() == View.VISIBLE);
-        assertEquals("圆通速递", text(shipped, R.id.tv_name));
+        Backend.await(() -> "圆通速递".equals(text(shipped, R.id.tv_name)));
         assertTrue(text(shipped, R.id.tv_orderNum).startsWith("快递单号：YT"));
 
         String uniform = uniformOrder(address);
         LogisticsActivity uniformTrace = logistics(uniform, 2);
-        Backend.await(() -> uniformTrace.findViewById(R.id.linear_yes).getVisibility() == View.VISIBLE);
-        assertEquals("快递单号：" + backend.server.store.find("uniformOrder", "orderId", uniform).get("expressNo"), text(uniformTrace, R.id.tv_orderNum));
+        String number = "快递单号：" + backend.server.store.find("uniformOrder", "orderId", uniform).get("expressNo");
+        Backend.await(() -> number.equals(text(uniformTrace, R.id.tv_orderNum)));
     }
 
     @Test
@@ -786,10 +786,6 @@ public class OrderJobsTest {
 
     static String text(View row, int id) {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     static String message(Dialog dialog) {

@@ -1,5 +1,7 @@
 package com.peltelin.enclosure;
 
+import static com.peltelin.enclosure.Backend.type;
+import static com.peltelin.enclosure.Backend.next;
 import static com.peltelin.enclosure.Backend.click;
 import static com.peltelin.enclosure.Backend.dialogMessage;
 import static org.junit.Assert.assertEquals;
@@ -8,10 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.base.util.Tool;
@@ -39,15 +39,6 @@ import java.util.Map;
 public class SignInJobsTest {
     @Rule
     public Backend backend = new Backend();
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 
     private SignInActivity signInScreen() {
         return Robolectric.buildActivity(SignInActivity.class).setup().get();

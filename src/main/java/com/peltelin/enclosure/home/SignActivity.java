@@ -278,10 +278,7 @@ public class SignActivity extends BaseActivity {
                     showToast(data.getMsg());
                     goActivity(SignInActivity.class);
                 } else {
-                    // Refused (already signed in today): the message, and the points and records still load.
                     showToast(data.getMsg());
-                    new API(SignActivity.this, SelectJF.getClassType()).selectJF();
-                    rvSign.setRefreshing(true);
                 }
                 break;
             case 100035:

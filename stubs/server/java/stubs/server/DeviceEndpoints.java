@@ -678,9 +678,21 @@ class DeviceEndpoints {
     /** Dates the seeded points and sets each device's last position and state start from its track. */
     private static void dateTracks(Store store) {
         LocalDate today = LocalDate.now();
+        // Today's points keep their order but are drawn together before now when the day is young.
+        long latest = 0;
         for (Map<String, Object> t : store.table("track")) {
-            LocalDateTime at = today.plusDays(((Number) t.getOrDefault("day", 0L)).longValue())
-                    .atTime(LocalTime.parse(String.valueOf(t.get("time"))));
+            if (((Number) t.getOrDefault("day", 0L)).longValue() == 0) {
+                latest = Math.max(latest, LocalTime.parse(String.valueOf(t.get("time"))).toSecondOfDay());
+            }
+        }
+        long before = Math.max(60, LocalTime.now().toSecondOfDay() - 60);
+        for (Map<String, Object> t : store.table("track")) {
+            long day = ((Number) t.getOrDefault("day", 0L)).longValue();
+            LocalTime time = LocalTime.parse(String.valueOf(t.get("time")));
+            if (day == 0 && latest > before) {
+                time = LocalTime.ofSecondOfDay(time.toSecondOfDay() * before / latest);
+            }
+            LocalDateTime at = today.plusDays(day).atTime(time);
             t.put("createTime", TIME.format(at));
             t.put("loc_time", String.valueOf(at.atZone(ZoneId.systemDefault()).toEpochSecond()));
             t.put("locationWay", ((Number) t.get("locationWay")).intValue());

@@ -170,7 +170,7 @@ public class DeviceJobsTest {
         assertEquals("小明的设备", text(row, R.id.tv_name));
         assertEquals("85%", text(row, R.id.tv_battery));
         assertEquals("标准模式", text(row, R.id.tv_moshi));
-        assertEquals("定位时间：" + LocalDate.now() + " 17:30:00", text(row, R.id.tv_time1));
+        assertEquals("定位时间：" + backend.server.store.find("schoolbag", "schoolbagId", "sb1").get("lastLocationTime"), text(row, R.id.tv_time1));
         Backend.await(() -> text(row, R.id.tv_address).startsWith("WIFI定位：纬度"));
         click(row.findViewById(R.id.tv_dingwei));
         Intent map = shadowOf(devices).getNextStartedActivity();

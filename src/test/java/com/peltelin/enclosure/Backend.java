@@ -1,13 +1,18 @@
 package com.peltelin.enclosure;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.base.config.BPConfig;
 import com.base.interfaces.SNRequestDataListener;
 import com.base.model.Base;
+import com.base.net.http.MCBaseAPI;
+import com.base.util.ActivityManager;
 import com.peltelin.enclosure.model.UserInfo;
 import com.peltelin.enclosure.net.API;
 import com.peltelin.enclosure.utils.MySharedPreferences;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,6 +20,9 @@ import android.widget.TextView;
 import com.base.view.RefreshRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +55,26 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
+        // Screens that run threads of their own stop them once they are finishing.
+        ActivityManager.getAppManager().finishAllActivity();
+        ShadowLooper.idleMainLooper();
         server.stop();
+    }
+
+    /** Runs the main looper until every request sent so far has been answered, so none reaches a later test. */
+    public static void settle() {
+        await(() -> true);
+    }
+
+    private static Dispatcher calls() {
+        try {
+            Field client = MCBaseAPI.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Registers a user at the stand-in and signs him in as the sign-in screen does. */
@@ -70,10 +97,14 @@ public class Backend extends ExternalResource {
         EnclosureApplication.context.getSharedPreferences("login", 0).edit().putBoolean("FIRST", false).commit();
     }
 
-    /** Runs the main looper until the condition holds, as replies arrive from the server. */
+    /**
+     * Runs the main looper until the condition holds and every request sent so far has been
+     * answered, as replies arrive from the server (a late reply cannot overwrite what was awaited).
+     */
     public static void await(BooleanSupplier condition) {
+        Dispatcher calls = calls();
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (!(calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean())) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no reply in time");
             }
@@ -102,7 +133,7 @@ public class Backend extends ExternalResource {
 
     /** The class name of the screen the activity started last, or null. */
     public static String next(Activity activity) {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 

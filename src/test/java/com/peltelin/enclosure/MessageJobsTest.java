@@ -41,7 +41,8 @@ public class MessageJobsTest {
         String me = backend.signIn("13800000071").getCustomerId();
         MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         RefreshRecyclerView list = activity.findViewById(R.id.recyclerview_MsgListActivity);
-        Backend.await(() -> list.getAdapter().getData().size() == 10 && !list.isRefreshing());
+        Backend.settle();
+        assertEquals(10, list.getAdapter().getData().size());
         Backend.loadMore(list);
         Backend.await(() -> list.getAdapter().getData().size() == 11);
 

@@ -1,5 +1,6 @@
 package com.peltelin.enclosure;
 
+import static com.peltelin.enclosure.Backend.settle;
 import static com.peltelin.enclosure.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.base.model.Base;
-import com.base.net.http.MCBaseAPI;
 import com.base.util.Tool;
 import com.google.android.material.tabs.TabLayout;
 import com.peltelin.enclosure.home.ConfirmOrder2Activity;
@@ -57,8 +57,6 @@ import com.peltelin.enclosure.my.UniformDetailsActivity;
 import com.peltelin.enclosure.net.API;
 import com.peltelin.enclosure.signin.SignInActivity;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -75,7 +73,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -710,17 +707,6 @@ public class OrderJobsTest {
         return Robolectric.buildActivity(LogisticsActivity.class, new Intent().putExtra("orderId", orderId).putExtra("type", type)).setup().get();
     }
 
-    /** Runs the main looper until every request sent so far has been answered (the home tab loads before the user leaves it). */
-    static void settle() {
-        try {
-            Field client = MCBaseAPI.class.getDeclaredField("CLIENT");
-            client.setAccessible(true);
-            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-            Backend.await(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Builds the screen the activity started last, which must be of that class. */
     static <T extends Activity> T next(Activity from, Class<T> type) {

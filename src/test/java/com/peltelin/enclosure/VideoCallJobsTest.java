@@ -189,6 +189,7 @@ public class VideoCallJobsTest {
         assertEquals("状态：被叫拒绝接听", text(row(list, 0), R.id.tv_timeType));
         assertEquals("时长：12分钟", text(row(list, 1), R.id.tv_timeType));
 
+        Backend.settle(); // the contacts have arrived
         screen.findViewById(R.id.tv_type).performClick();
         pick(2); // 奶奶 (after 全部 and the parent)
         Backend.await(() -> count(list) == 1);
@@ -214,6 +215,7 @@ public class VideoCallJobsTest {
         row(students, 0).findViewById(R.id.tv_state3).performClick();
         GroupMealRecordActivity screen = (GroupMealRecordActivity) started(home, GroupMealRecordActivity.class);
         RefreshRecyclerView list = screen.findViewById(R.id.recyclerview_GroupMealRecordActivity);
+        Backend.settle(); // the first load has arrived
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -40);
         screen.findViewById(R.id.tv_startTime_GroupMealRecordActivity).performClick();

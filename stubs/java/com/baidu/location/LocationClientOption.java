@@ -2,13 +2,6 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    private boolean openGps;
-
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
-    }
-
-    public boolean isOpenGps() {
-        return openGps;
     }
 }

@@ -8,7 +8,6 @@ import com.baidu.mapapi.common.BaiduMapSDKException;
 
 public class SDKInitializer {
     private static boolean agreed;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void setAgreePrivacy(Context context, boolean agree) {
         agreed = agree;
@@ -22,10 +21,6 @@ public class SDKInitializer {
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 
-    public static CoordType getCoordType() {
-        return coordType;
-    }
 }

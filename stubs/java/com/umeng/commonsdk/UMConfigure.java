@@ -9,9 +9,6 @@ import com.umeng.socialize.utils.ContextUtil;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    public static void setLogEnabled(boolean enabled) {
-    }
-
     public static void preInit(Context context, String appKey, String channel) {
         ContextUtil.setContext(context);
     }

@@ -6,6 +6,4 @@ public class PlatformConfig {
     public static void setWeixin(String appId, String appSecret) {
     }
 
-    public static void setFileProvider(String authority) {
-    }
 }

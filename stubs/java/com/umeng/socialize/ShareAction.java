@@ -20,7 +20,6 @@ public class ShareAction {
     private final Activity activity;
     private final List<SnsPlatform> board = new ArrayList<>();
     private String text;
-    private UMWeb web;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
     private ShareBoardlistener boardListener;
@@ -37,16 +36,11 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
     public String getText() {
         return text;
-    }
-
-    public UMWeb getWeb() {
-        return web;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {

@@ -5,19 +5,12 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
-    private static boolean initialized;
     private static String alias;
-    private static String lastOpenedMessageId;
 
     public static void setDebugMode(boolean debug) {
     }
 
     public static void init(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     /** sequence: the caller's id for the request. An empty alias clears it. */
@@ -32,11 +25,5 @@ public class JPushInterface {
 
     /** Tells the push server that the user opened a notification. */
     public static void reportNotificationOpened(Context context, String msgId, byte whichPushSdk) {
-        lastOpenedMessageId = msgId;
-    }
-
-    /** The message id last reported opened, or null. */
-    public static String getLastOpenedMessageId() {
-        return lastOpenedMessageId;
     }
 }

@@ -7,7 +7,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
     volatile LatLng position;
     volatile BitmapDescriptor icon;
-    volatile float rotate;
 
     public LatLng getPosition() {
         return position;
@@ -30,11 +29,6 @@ public final class Marker extends Overlay {
         this.icon = icon;
     }
 
-    public float getRotate() {
-        return rotate;
-    }
-
     public void setRotate(float rotate) {
-        this.rotate = rotate;
     }
 }

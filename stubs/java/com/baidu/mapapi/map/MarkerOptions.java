@@ -10,7 +10,6 @@ public final class MarkerOptions extends OverlayOptions {
     boolean draggable;
     boolean flat;
     float anchorX = 0.5f, anchorY = 1f;
-    float rotate;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -44,7 +43,6 @@ public final class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions rotate(float rotate) {
-        this.rotate = rotate;
         return this;
     }
 
@@ -56,7 +54,6 @@ public final class MarkerOptions extends OverlayOptions {
         Marker marker = new Marker();
         marker.position = position;
         marker.icon = icon;
-        marker.rotate = rotate;
         return marker;
     }
 }

@@ -1,88 +1,35 @@
 package com.peltelin.enclosure.home;
 
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.peltelin.enclosure.R;
 import com.peltelin.enclosure.model.ById;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 商品规格选择：每行一个规格名和它的规格值标签。点击标签回调 onItemClick(标签, 值位置, 行位置)，选中状态由调用方改后刷新。
+ * 商品规格选择
  */
-public class ChooseGoodsAdapter extends RecyclerView.Adapter<ChooseGoodsAdapter.ViewHolder> {
-    private final List<ById.SpecificationsAndKeyBean> list = new ArrayList<>();
-    private TagItemOnClick tagItemOnClick;
-
-    public interface TagItemOnClick {
-        void onItemClick(View view, int position, int fatherPostion);
-    }
-
-    public void addData(List<ById.SpecificationsAndKeyBean> data) {
-        list.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void setTagItemOnClickListener(TagItemOnClick tagItemOnClick) {
-        this.tagItemOnClick = tagItemOnClick;
-    }
-
-    @NonNull
+public class ChooseGoodsAdapter extends SpecTagAdapter<ById.SpecificationsAndKeyBean, ById.GoodsSpecificationsBean> {
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_shop, parent, false));
+    protected String name(ById.SpecificationsAndKeyBean group) {
+        return group.getKey();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int fatherPosition) {
-        ById.SpecificationsAndKeyBean bean = list.get(fatherPosition);
-        holder.tvType.setText(bean.getKey());
-        final TagFlowLayout flowLayout = holder.flowLayout;
-        flowLayout.setAdapter(new TagAdapter<ById.GoodsSpecificationsBean>(bean.getGoodsSpecifications()) {
-            @Override
-            public View getView(FlowLayout parent, int position, ById.GoodsSpecificationsBean spec) {
-                TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_group_text, flowLayout, false);
-                tv.setText(spec.getSpecificationValue());
-                tv.setBackgroundResource(spec.isSelect() ? R.drawable.bg_btn_base1 : R.drawable.bg_btn_gray);
-                tv.setTextColor(Color.parseColor(spec.isSelect() ? "#FFFFFF" : spec.isCanSelect() ? "#333333" : "#CCCCCC"));
-                return tv;
-            }
-        });
-        flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-            @Override
-            public boolean onTagClick(View view, int position, FlowLayout parent) {
-                if (tagItemOnClick != null) {
-                    tagItemOnClick.onItemClick(view, position, fatherPosition);
-                }
-                return true;
-            }
-        });
+    protected List<ById.GoodsSpecificationsBean> values(ById.SpecificationsAndKeyBean group) {
+        return group.getGoodsSpecifications();
     }
 
     @Override
-    public int getItemCount() {
-        return list.size();
+    protected String text(ById.GoodsSpecificationsBean value) {
+        return value.getSpecificationValue();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvType;
-        TagFlowLayout flowLayout;
+    @Override
+    protected boolean selected(ById.GoodsSpecificationsBean value) {
+        return value.isSelect();
+    }
 
-        ViewHolder(View itemView) {
-            super(itemView);
-            tvType = itemView.findViewById(R.id.tv_type);
-            flowLayout = itemView.findViewById(R.id.flow_layout_hot);
-        }
+    @Override
+    protected boolean enabled(ById.GoodsSpecificationsBean value) {
+        return value.isCanSelect();
     }
 }

@@ -14,6 +14,7 @@ import com.peltelin.enclosure.utils.MySharedPreferences;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -59,6 +60,11 @@ public class Backend extends ExternalResource {
         // Screens that run threads of their own stop them once they are finishing.
         ActivityManager.getAppManager().finishAllActivity();
         ShadowLooper.idleMainLooper();
+        // Their windows go too, so no frame of this test's views is left to draw in the next one.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
         server.stop();
     }
 

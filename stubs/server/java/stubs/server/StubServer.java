@@ -75,7 +75,7 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store = new Store();
-    /** What the server logged; the verification codes stand here, as in an SMS gateway's log. */
+    /** What the server logged: each request's path, and the verification codes, as in an SMS gateway's log. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Endpoint> open = new HashMap<>();
     private final Map<String, Endpoint> signedIn = new HashMap<>();
@@ -159,6 +159,7 @@ public class StubServer {
                         path.endsWith(".html") ? "text/html; charset=utf-8" : path.startsWith("/img/") ? "image/png" : "application/octet-stream");
                 return;
             }
+            log("post " + path);
             Map<String, Object> reply = new LinkedHashMap<>();
             try {
                 Req req = read(ex);

@@ -187,6 +187,12 @@ public class AccountJobsTest {
         assertEquals("请输入姓名", dialogMessage());
 
         ((TextView) add.findViewById(R.id.et_name_StudentDetailsActivity)).setText("李小明");
+        // The sex still unpicked → "请选择性别", nothing sent.
+        tap(add.findViewById(R.id.tv_add_StudentDetailsActivity));
+        confirm();
+        assertEquals("请选择性别", dialogMessage());
+        Backend.settle();
+        assertEquals(0, posts("/sc-app/child/save"));
         tap(add.findViewById(R.id.tv_sex_StudentDetailsActivity));
         pick(0);
         tap(add.findViewById(R.id.tv_Time_StudentDetailsActivity));
@@ -409,7 +415,7 @@ public class AccountJobsTest {
         assertEquals("希望增加夜间模式", backend.server.store.find("feedback", "customerId", user.getCustomerId()).get("content"));
     }
 
-    /** Opens the add screen from the list, refuses phone "123", then saves the address. */
+    /** Opens the add screen from the list, refuses phone "123" and an unpicked region, then saves the address. */
     private void addAddress(ReceivingAddressActivity list, int button, String name, String detail, boolean isDefault) {
         tap(list.findViewById(button));
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class,
@@ -420,9 +426,14 @@ public class AccountJobsTest {
         tap(add.findViewById(R.id.tv_AddAddressActivity));
         assertEquals("请输入正确的手机号", dialogMessage());
         ((TextView) add.findViewById(R.id.et_phone_AddAddressActivity)).setText("13912345678");
+        ((TextView) add.findViewById(R.id.et_AddAddressActivity)).setText(detail);
+        int saves = posts("/sc-app/harvest/address/save");
+        tap(add.findViewById(R.id.tv_AddAddressActivity));
+        assertEquals("地址不能为空", dialogMessage());
+        Backend.settle();
+        assertEquals(saves, posts("/sc-app/harvest/address/save"));
         tap(add.findViewById(R.id.tv_address_AddAddressActivity));
         pick();
-        ((TextView) add.findViewById(R.id.et_AddAddressActivity)).setText(detail);
         ((android.widget.Switch) add.findViewById(R.id.tv_switch_AddAddressActivity)).setChecked(isDefault);
         tap(add.findViewById(R.id.tv_AddAddressActivity));
         Backend.await(add::isFinishing);
@@ -430,6 +441,11 @@ public class AccountJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** How many requests to this path the stand-in has had. */
+    private int posts(String path) {
+        return java.util.Collections.frequency(backend.server.log, "post " + path);
+    }
 
     /** The settings screen, opened from the My page. */
     private static SetActivity settings() {

@@ -37,9 +37,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(getResources().getColor(tabs[i] == view ? R.color.colorDFF : R.color.color333));
+            if (pages[i] == null) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+            }
             if (tabs[i] == view && pages[i] == null) {
                 pages[i] = i == 0 ? new HomeFragment() : i == 1 ? new ShopCartFragment() : new MyFragment();
-                transaction.add(R.id.fl_main, pages[i]);
+                transaction.add(R.id.fl_main, pages[i], "page" + i);
             } else if (pages[i] != null) {
                 if (tabs[i] == view) {
                     transaction.show(pages[i]);

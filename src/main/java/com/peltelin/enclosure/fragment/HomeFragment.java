@@ -232,11 +232,13 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                 helper.setText(R.id.tv_xianjia, "￥" + listBean.getPresentPrice());
                 TextView tvY = helper.getView(R.id.tv_yuanjia);
                 // The struck-through original price is set only when one is present. A null or
-                // empty original price leaves the view untouched.
+                // empty original price clears the view.
                 if (listBean.getOriginalPrice() != null && !listBean.getOriginalPrice().equals("")) {
                     tvY.setText("￥" + listBean.getOriginalPrice());
                     //添加删除横线
-                    tvY. getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvY.getPaint().setFlags(tvY.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    tvY.setText("");
                 }
                 ShapeImageView imageView = (ShapeImageView) helper.getView(R.id.img);
                 Glide.with(getContext()).load(listBean.getThumbnailUrl())
@@ -551,6 +553,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             tvStudent.setText(index.getStudentName());
             schoolId = index.getSchoolId();
             MySharedPreferences.save(getContext(), "schoolId", schoolId);
+            page = 1;
             new API(this, HomeGood.getClassType()).recommendListByParams(page, "");
         }
     }
@@ -735,6 +738,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                         tvStudent.setText("未绑定");
                         schoolId = "";
                         MySharedPreferences.save(getContext(), "schoolId", schoolId);
+                        page = 1;
                         new API(this, HomeGood.getClassType()).recommendListByParams(page, "");
                     } else {
                         if (listBeans.size() > 0) {
@@ -747,6 +751,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                                     tvStudent.setText(listBeans.get(i).getStudentName());
                                     schoolId = listBeans.get(i).getSchoolId();
                                     MySharedPreferences.save(getContext(), "schoolId", schoolId);
+                                    page = 1;
                                     new API(this, HomeGood.getClassType()).recommendListByParams(page, "");
                                 }
                             }

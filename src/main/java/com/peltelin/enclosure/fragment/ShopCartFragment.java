@@ -646,6 +646,10 @@ public class ShopCartFragment extends BaseFragment implements ShoppingCarModifyI
                     tvTotal.setText("¥0");
                     btnSubmit.setText("结算");
                     btnSubmit.setBackground(getResources().getDrawable(R.mipmap.lefttitle));
+                    llPrice.setVisibility(View.VISIBLE);
+                    tvEdit.setText("管理");
+                    mStoreSum = 0;
+                    isDelete = false;
 
                     if (shopCart.getOnSaleList().size() == 0 && shopCart.getOffSaleList().size() == 0) {
                         if (shopCart.getOnSaleList().size() == 0 && shopCart.getOffSaleList().size() == 0) {

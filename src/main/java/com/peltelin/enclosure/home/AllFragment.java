@@ -57,6 +57,8 @@ public class AllFragment extends BaseFragment {
                 if (listBean.getOriginalPrice() != null && !"".equals(listBean.getOriginalPrice())) {
                     yuanJia.setText("￥" + listBean.getOriginalPrice());
                     yuanJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                } else {
+                    yuanJia.setText("");
                 }
                 ImageView imageView = helper.getView(R.id.img);
                 // The local placeholder loads as a thumbnail while the remote image arrives.
@@ -123,6 +125,9 @@ public class AllFragment extends BaseFragment {
         if (api == 100094) {
             // "0" is success and "401" sends the user to sign-in. Any other code only shows the
             // message.
+            if (!base.getCode().equals("0") && page > 1) {
+                page--;
+            }
             if (base.getCode().equals("0")) {
                 GlobalList globallist = (GlobalList) base.getData();
                 pages = globallist.getPages();

@@ -124,6 +124,9 @@ public class ArmorFragment extends BaseFragment {
             case 100161:
                 if (t.getCode().equals("0")) {
 
+                    if (rvArmor == null || linearno == null) {
+                        break;
+                    }
                     List<Uniform> list = t.getListData();
                     // The rows are copied into a new list, so the adapter never holds the list
                     // inside t.

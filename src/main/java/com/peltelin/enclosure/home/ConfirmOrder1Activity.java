@@ -173,7 +173,7 @@ public class ConfirmOrder1Activity extends BaseActivity implements PayKeyboardDi
                             // Setting the text re-enters this watcher synchronously before the
                             // next lines run.
                             etJifen.setText("0");
-                            money = allmoney+"";
+                            money = BigDecimalUtils.toDecimal(Double.parseDouble(price) * Double.parseDouble(amount)+Double.parseDouble(freight), 2);
                             tvAllMoney.setText("￥" + BigDecimalUtils.toDecimal(Double.parseDouble(price) * Double.parseDouble(amount)+Double.parseDouble(freight), 2));
                             initReturnBack("该商品最大可以积分为"+allmoney.intValue()+"积分");
                         } else {
@@ -466,6 +466,9 @@ public class ConfirmOrder1Activity extends BaseActivity implements PayKeyboardDi
                         tvFreight.setText(freightData+"元");
                         tvAllMoney.setText("￥" + BigDecimalUtils.toDecimal(Double.parseDouble(price) * Double.parseDouble(amount)+Double.parseDouble(freight), 2));
 
+                    }
+                    if (etJifen.getText().length() == 0) {
+                        money = BigDecimalUtils.toDecimal(Double.parseDouble(price) * Double.parseDouble(amount)+Double.parseDouble(freight), 2);
                     }
                 } else if (base.getCode().equals("401")) {
                     showToast(base.getMsg());

@@ -96,6 +96,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
     private int js = 0;
 
     private String addressID;
+    private boolean addressPicked = false;
     Intent intent;
     /**
      * Freight in yuan as a string. It stays "0" until the freight query answers, so the total
@@ -191,7 +192,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
 
                     if (jesjfe > ding) {
                         etJifen.setText("0");
-                        price = ding + "";
+                        price = coinToYuan(ding + "");
                         tvMoney.setText(money);
                         initReturnBack("该商品最大可以积分为" + ding.intValue() + "积分");
                         return;
@@ -203,9 +204,9 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
 
                 } else {
                     // An empty field means no points are used, so price falls back to the goods
-                    // total alone. The freight is added only for display here.
-                    price = money.replace("¥", "");
-                    tvMoney.setText("￥" + BigDecimalUtils.toDecimal((Double.parseDouble(price) + Double.parseDouble(freight)), 2));
+                    // total plus freight.
+                    price = BigDecimalUtils.toDecimal((Double.parseDouble(money.replace("¥", "")) + Double.parseDouble(freight)), 2);
+                    tvMoney.setText("￥" + BigDecimalUtils.toDecimal(("" + price), 2));
 
                 }
             }
@@ -222,8 +223,11 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
     protected void onResume() {
         super.onResume();
         // Re-queried on every resume, including after returning from the address or password
-        // screens, so the address and points balance stay current.
-        new API(ConfirmOrder2Activity.this, GetAddress.getClassType()).getAddress();
+        // screens, so the address and points balance stay current. An address picked by the
+        // user is kept instead of the default one.
+        if (!addressPicked) {
+            new API(ConfirmOrder2Activity.this, GetAddress.getClassType()).getAddress();
+        }
         new API(ConfirmOrder2Activity.this, SelectJF.getClassType()).selectJF();
     }
 
@@ -377,6 +381,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
             tvPhone.setText(addlist.getTelephone());
             tvAddress.setText(addlist.getProvince() + addlist.getCity() + addlist.getCounty() + addlist.getAddressDetail());
             addressID = addlist.getAddressId();
+            addressPicked = true;
 
 
             // Freight depends on the province, so it is re-requested whenever the address changes.
@@ -410,6 +415,10 @@ public class ConfirmOrder2Activity extends BaseActivity implements PayKeyboardDi
                         price = BigDecimalUtils.toDecimal((Double.parseDouble(money.replace("¥", "")) + Double.parseDouble(freight)), 2);
                         tvFreight.setText(datas + "元");
                         tvMoney.setText("￥" + BigDecimalUtils.toDecimal(("" + price), 2));
+                    }
+                    // Points already entered are deducted again from the new total.
+                    if (etJifen.length() > 0) {
+                        etJifen.setText(etJifen.getText().toString());
                     }
                 } else if (bean.getCode().equals("401")) {
                     showToast(bean.getMsg());

@@ -68,6 +68,9 @@ public class CulturalFragment extends BaseFragment {
                 if (goodsListBean.getOriginalPrice() != null && !"".equals(goodsListBean.getOriginalPrice())) {
                     tvPrice.setText("￥" + goodsListBean.getOriginalPrice());
                     tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    tvPrice.setText("");
+                    tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
 
@@ -139,6 +142,9 @@ public class CulturalFragment extends BaseFragment {
                 List<GlobalList.GoodsListBean> gList = new ArrayList();
                 gList.addAll(globalList.getGoodsList());
 
+                if (rvArmor == null || linearno == null) {
+                    return;
+                }
                 int size = gList.size();
                 // Visibility follows the size of this response alone, whatever page it is.
                 if (size == 0) {

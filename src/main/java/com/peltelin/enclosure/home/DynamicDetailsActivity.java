@@ -129,6 +129,9 @@ public class DynamicDetailsActivity extends BaseActivity implements EasyPermissi
                 onBackKey();
                 break;
             case R.id.tv_toupiao:
+                if (type == 0 && joinInfo == null) {
+                    break;
+                }
                 loadingDialog.show();
                 // The vote uses the same source the details came from: joinInfo when type is 0,
                 // otherwise listBean.

@@ -83,6 +83,8 @@ public class DynamicsActivity extends BaseActivity implements EasyPermissions.Pe
      */
     private int pages;
     private String id;
+    /** Keyword of the last search; load-more sends it, refresh clears it. */
+    private String keywords = "";
     private CheckBox mDownLoadableCb;
     private static final int PRC_PHOTO_PREVIEW=1;
     private static final int RC_ADD_MOMENT = 1;
@@ -157,6 +159,7 @@ public class DynamicsActivity extends BaseActivity implements EasyPermissions.Pe
             public void onRefresh() {
                 // Reset before the request so onCompleteData sees page 1 and replaces the data.
                 page = 1;
+                keywords = "";
                 loadingDialog.show();
                 new API(DynamicsActivity.this, JoinsList.getClassType()).joinsList(page,id, "");
             }
@@ -168,7 +171,7 @@ public class DynamicsActivity extends BaseActivity implements EasyPermissions.Pe
                     page++;
                 }
                 loadingDialog.show();
-                new API(DynamicsActivity.this, JoinsList.getClassType()).joinsList(page,id, "");
+                new API(DynamicsActivity.this, JoinsList.getClassType()).joinsList(page,id, keywords);
             }
         });
         rvDynamics.setRefreshing(true);
@@ -183,6 +186,7 @@ public class DynamicsActivity extends BaseActivity implements EasyPermissions.Pe
                 // Only the search action is consumed; other actions return false so default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    keywords = etSearch.getText().toString();
                     // An empty query reloads page 1 unfiltered and leaves the keyboard open.
                     if ("".equals(etSearch.getText().toString())){
                         page = 1;

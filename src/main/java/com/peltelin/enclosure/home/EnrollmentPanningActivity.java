@@ -289,6 +289,9 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
 
     //初始化定位，开始定位
     private void location() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化AMapLocationClientOption对象
@@ -314,6 +317,9 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= options1Items.size()) {
+                    return;
+                }
                 String tx = options1Items.get(options1).getPickerViewText();
                 rankSort=options1Items.get(options1).getSelectKey();//获取key
 
@@ -349,6 +355,9 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= options2Items.size()) {
+                    return;
+                }
                 String tx = options2Items.get(options1).getPickerViewText();
                 // Index into options2Items, which is filled by the 100037 response. The key
                 // becomes the type filter.
@@ -384,6 +393,9 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= options3Items.size()) {
+                    return;
+                }
                 String tx = options3Items.get(options1).getPickerViewText();
                 // Index into options3Items, which is filled by the 100037 response. The key
                 // becomes the distance filter.

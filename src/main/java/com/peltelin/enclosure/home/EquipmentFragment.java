@@ -89,7 +89,7 @@ public class EquipmentFragment extends BaseFragment {
                             public void onClick(View v) {
                                 // Sends the vote by supplier-school id. Nothing happens when
                                 // isIfVote is false.
-                                if (providerList.isIfVote()) {
+                                if (providerList.isIfVote() && Tool.compareDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis())), providerList.getExpireTime())) {
                                     new API(EquipmentFragment.this, Base.getClassType()).providerVote(providerList.getProviderSchoolId());
                                 }
                             }

@@ -228,6 +228,9 @@ public class ExpandActivity extends BaseActivity implements AMapLocationListener
      * Sets up a single high-accuracy fix whose result arrives in onLocationChanged.
      */
     private void location() {
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();

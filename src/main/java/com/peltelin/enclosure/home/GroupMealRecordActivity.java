@@ -54,10 +54,11 @@ public class GroupMealRecordActivity extends BaseActivity {
     }
 
     /**
-     * page is the 1-based page last requested; pages is the total from the latest successful
-     * response and stays 0 until one arrives.
+     * page is the 1-based page last loaded and loadingPage the one last requested; pages is the
+     * total from the latest successful response and stays 0 until one arrives.
      */
     private int page = 1;
+    private int loadingPage = 1;
     private int pages;
     private TimePickerView StartTime, EndTime;
     /**
@@ -106,19 +107,21 @@ public class GroupMealRecordActivity extends BaseActivity {
                 // Resetting to 1 makes the next response replace the list instead of appending to
                 // it.
                 page = 1;
+                loadingPage = page;
                 loadingDialog.show();
-                new API(GroupMealRecordActivity.this, MealOrder.getClassType()).mealOrderList(startTime,endTime,studentId, page);
+                new API(GroupMealRecordActivity.this, MealOrder.getClassType()).mealOrderList(startTime,endTime,studentId, loadingPage);
             }
 
             @Override
             public void onLoadMore() {
-                // page never moves past pages, so it stays within the range the server last
-                // reported.
+                // The requested page never moves past pages, so it stays within the range the
+                // server last reported; page itself only advances once the response succeeds.
+                loadingPage = page;
                 if (page < pages) {
-                    page++;
+                    loadingPage++;
                 }
                 loadingDialog.show();
-                new API(GroupMealRecordActivity.this, MealOrder.getClassType()).mealOrderList(startTime,endTime,studentId, page);
+                new API(GroupMealRecordActivity.this, MealOrder.getClassType()).mealOrderList(startTime,endTime,studentId, loadingPage);
             }
         });
         // Called last so the adapter, listener and default dates all exist before the list enters
@@ -244,6 +247,7 @@ public class GroupMealRecordActivity extends BaseActivity {
             // shows the message.
             if (b.getCode().equals("0")) {
                 MealOrder ser = (MealOrder) b.getData();
+                page = loadingPage;
                 // pages is updated on every successful response, so the more-to-load flag uses the
                 // latest total.
                 pages = ser.getPages();

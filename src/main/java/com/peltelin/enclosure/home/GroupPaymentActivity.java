@@ -162,7 +162,7 @@ public class GroupPaymentActivity extends BaseActivity implements PayKeyboardDia
                     if (etScoeNum > money1) {
                         etScoe.setText("0");
 
-                        money = money1 + "";
+                        money = coinToYuan(money1 + "");
 
                         tvPrice.setText(BigDecimalUtils.toDecimal("" + Double.parseDouble(istGoodsInfo.getPresentPrice()), 2));
                         initReturnBack(("该商品最大可以积分为" + money1.intValue() + "积分"));

@@ -90,9 +90,8 @@ public class GrowthDiaryActivity extends BaseActivity {
                 ImageView img4 = holder.getView(R.id.img4);
                 LinearLayout linearLayouts = holder.getView(R.id.linear_img);
                 // Layout by gallery size: one image fills img1, while two or three use img2 to
-                // img4. Any other size matches no case and leaves the views as this recycled
-                // holder last had them.
-                switch (listBean.getGallery().size()) {
+                // img4; a larger gallery shows its first three. An empty one hides all four.
+                switch (Math.min(listBean.getGallery().size(), 3)) {
                     case 1:
                         img2.setVisibility(View.GONE);
                         img3.setVisibility(View.GONE);
@@ -143,6 +142,12 @@ public class GrowthDiaryActivity extends BaseActivity {
                                 .thumbnail(Glide.with(GrowthDiaryActivity.this)
                                         .load(R.mipmap.zwjxt))
                                 .into(img3);
+                        break;
+                    default:
+                        img1.setVisibility(View.GONE);
+                        img2.setVisibility(View.GONE);
+                        img3.setVisibility(View.GONE);
+                        img4.setVisibility(View.GONE);
                         break;
                 }
                 holder.setText(R.id.tv_title, listBean.getTitle());

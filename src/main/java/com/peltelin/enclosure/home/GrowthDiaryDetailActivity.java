@@ -76,6 +76,9 @@ public class GrowthDiaryDetailActivity extends BaseActivity {
                         .setShareboardclickCallback(new ShareBoardlistener() {
                             @Override
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                                if (diaryInfo == null) {
+                                    return;
+                                }
                                 UMWeb web = new UMWeb(diaryInfo.getLinkUrl());
                                 web.setTitle(diaryInfo.getTitle());//标题
                                 web.setDescription(diaryInfo.getBrief());//描述

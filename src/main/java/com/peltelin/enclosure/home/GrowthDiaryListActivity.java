@@ -51,6 +51,8 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
      */
     private int page = 1;
     private int pages;
+    /** Keyword of the last search; load-more sends it, refresh clears it. */
+    private String keywords = "";
     /**
      * Read from the "id" extra, which is null when absent; it is sent unchanged with every list
      * request.
@@ -81,9 +83,9 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
                 ImageView img4 = holder.getView(R.id.img4);
                 LinearLayout linearImg = holder.getView(R.id.linear_img);
                 // One image uses the single view img1, while two or three use img2 to img4.
-                // Gallery sizes outside 1 to 3 change no visibility here.
+                // Galleries above three show their first three images; an empty one hides all four.
                 int imgnumber = listBean.getGallery().size();
-                switch (imgnumber) {
+                switch (Math.min(imgnumber, 3)) {
                     case 3:
                         img2.setVisibility(View.VISIBLE);
                         img3.setVisibility(View.VISIBLE);
@@ -121,6 +123,10 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
 
 
                     default:
+                        img1.setVisibility(View.GONE);
+                        img2.setVisibility(View.GONE);
+                        img3.setVisibility(View.GONE);
+                        img4.setVisibility(View.GONE);
                         break;
 
                 }
@@ -193,6 +199,7 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
                 // Refresh restarts at page 1 so onCompleteData replaces the rows instead of
                 // appending.
                 page = 1;
+                keywords = "";
                 new API(GrowthDiaryListActivity.this, DiaryList.getClassType()).diaryList(page, id, "");
             }
 
@@ -203,7 +210,7 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
                 if (page < pages) {
                     page++;
                 }
-                new API(GrowthDiaryListActivity.this, DiaryList.getClassType()).diaryList(page, id, "");
+                new API(GrowthDiaryListActivity.this, DiaryList.getClassType()).diaryList(page, id, keywords);
 
 
             }
@@ -225,6 +232,7 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
                 // Only the search action is consumed; returning false leaves other actions to
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    keywords = etSear.getText().toString();
 
                     // An empty box reloads page 1 with no keyword, bringing back the unfiltered
                     // list.

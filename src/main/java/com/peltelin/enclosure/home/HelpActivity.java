@@ -37,6 +37,7 @@ public class HelpActivity extends BaseActivity {
     @Override
     protected void initView() {
         for(int i=0;i<5;i++){
+            map = new HashMap<>();
             map.put("title","消息"+i);
             list.add(map);
         }

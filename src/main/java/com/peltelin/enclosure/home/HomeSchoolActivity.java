@@ -66,6 +66,8 @@ public class HomeSchoolActivity extends BaseActivity {
      * Total page count from the last list response, used to stop paging.
      */
     private int pages;
+    /** Keyword of the last search; load-more sends it, refresh clears it. */
+    private String keywords = "";
     /**
      * Current list page, starting at 1. A refresh and every search reset it to 1.
      */
@@ -158,9 +160,6 @@ public class HomeSchoolActivity extends BaseActivity {
 
                 TextView tvState = viewHolder.getView(R.id.tv_state);
                 final TextView tvDongtai = viewHolder.getView(R.id.tv_dongtai);
-                // Assigned on every bind, so after scrolling the field points at the last bound
-                // row until a share tap resets it.
-                tvShare = viewHolder.getView(R.id.tv_share);
                 LinearLayout linearImg = viewHolder.getView(R.id.linear_img);
                 LinearLayout linearState = viewHolder.getView(R.id.linear_state);
                 LinearLayout linearNum = viewHolder.getView(R.id.linear_num);
@@ -181,6 +180,7 @@ public class HomeSchoolActivity extends BaseActivity {
                 // Holders are reused, so each case sets the visibility of every image it relies
                 // on. One image uses the large imgPic1. Two or three images use imgPic2 to
                 // imgPic4.
+                linearImg.setVisibility(View.VISIBLE);
                 switch (listBean.getGallery().size()) {
 
                     // No images hides the whole image row.
@@ -235,6 +235,7 @@ public class HomeSchoolActivity extends BaseActivity {
                 }
                 // Type "1" shows neither the status row nor the dynamics link, "2" shows the
                 // status row only, and "3" shows both.
+                tvState.setCompoundDrawables(null, null, null, null);
                 switch (listBean.getType()) {
                     case "1":
                         linearState.setVisibility(View.GONE);
@@ -369,10 +370,11 @@ public class HomeSchoolActivity extends BaseActivity {
                                             UMWeb web = new UMWeb(listBean.getLinkUrl());
                                             web.setTitle(listBean.getActivityName());
                                             web.setDescription(listBean.getBrief());
-                                            // The share thumbnail takes the first gallery image,
-                                            // so the gallery must hold at least one entry when
-                                            // sharing.
-                                            web.setThumb(new UMImage(HomeSchoolActivity.this, listBean.getGallery().get(0)));
+                                            // The share thumbnail takes the first gallery image
+                                            // when the gallery holds one.
+                                            if (!listBean.getGallery().isEmpty()) {
+                                                web.setThumb(new UMImage(HomeSchoolActivity.this, listBean.getGallery().get(0)));
+                                            }
                                             new ShareAction(HomeSchoolActivity.this).withMedia(web)
                                                     .setPlatform(share_media)//传入平台
                                                     .setCallback(shareListener) //回调监听器
@@ -426,9 +428,9 @@ public class HomeSchoolActivity extends BaseActivity {
                                     } else {
                                         intent = new Intent(HomeSchoolActivity.this, VideoPlayerActivity.class);
                                         intent.putExtra("url", listBean.getVideo());
-                                        // The first gallery image is the video background, so the
-                                        // gallery must not be empty on this path.
-                                        intent.putExtra("urlbg", listBean.getGallery().get(0));
+                                        // The first gallery image is the video background, or an
+                                        // empty string when the gallery is empty.
+                                        intent.putExtra("urlbg", listBean.getGallery().isEmpty() ? "" : listBean.getGallery().get(0));
                                         goActivity(intent);
                                     }
                                     break;
@@ -447,6 +449,7 @@ public class HomeSchoolActivity extends BaseActivity {
                 page = 1;
                 loadingDialog.show();
                 // The keyword is always empty here, whatever the search box holds.
+                keywords = "";
                 new API(HomeSchoolActivity.this, HomeSchool.getClassType()).homeschoolList(page, "");
             }
 
@@ -458,7 +461,7 @@ public class HomeSchoolActivity extends BaseActivity {
                     page++;
                 }
                 loadingDialog.show();
-                new API(HomeSchoolActivity.this, HomeSchool.getClassType()).homeschoolList(page, "");
+                new API(HomeSchoolActivity.this, HomeSchool.getClassType()).homeschoolList(page, keywords);
             }
         });
         rvHomeSchool.addItemDecoration(new ItemDecoration(10, 80, getResources().getColor(R.color.color8E8)));
@@ -482,6 +485,7 @@ public class HomeSchoolActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    keywords = etSearch.getText().toString();
                     // An empty search reloads page 1 with no keyword and leaves the keyboard open.
                     // Any text hides the keyboard first and then searches page 1 with it.
                     if ("".equals(etSearch.getText().toString())) {
@@ -543,8 +547,8 @@ public class HomeSchoolActivity extends BaseActivity {
             case 100068:
                 if (base.getCode().equals("0")) {
                     // tvShare holds the share count view of the row whose share button was tapped
-                    // last, so the new count always lands in that row. It is also overwritten each
-                    // time a row is bound, so it is only the right row after a share tap.
+                    // last, so the new count always lands in that row. Binding a row does not
+                    // change it.
                     tvShare.setText(base.getDatas());
                 } else if (base.getCode().equals("401")) {
                     showToast(base.getMsg());

@@ -67,8 +67,8 @@ public class HomeSchoolDetailsActivity extends BaseActivity {
      */
     private boolean isTure;
     /**
-     * Stays null until the first detail response with code "0". The share board callback and
-     * shareListener.onResult read it without a null check.
+     * Stays null until the first detail response with code "0". The share board callback shares
+     * nothing while it is null. shareListener.onResult reads it without a null check.
      */
     ActivitiesInfo activitiesInfo;
     SslErrorHandler handler;
@@ -242,6 +242,9 @@ public class HomeSchoolDetailsActivity extends BaseActivity {
                         .setShareboardclickCallback(new ShareBoardlistener() {
                             @Override
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                                if (activitiesInfo == null) {
+                                    return;
+                                }
                                 UMWeb web = new UMWeb(activitiesInfo.getLinkUrl());
                                 web.setTitle(activitiesInfo.getActivityName());//标题
                                 web.setDescription(activitiesInfo.getBrief());//描述

@@ -51,7 +51,7 @@ public class LoveSchoolActivity extends BaseActivity {
      */
     private int pages;
     /**
-     * Set by a search. Refresh and load-more still send an empty keyword.
+     * Set by a search. Refresh and load-more send it too.
      */
     private String keywords = "";
     @Override
@@ -74,6 +74,8 @@ public class LoveSchoolActivity extends BaseActivity {
                 if (listBean.getOriginalPrice() != null && !listBean.getOriginalPrice().equals("")) {
                     tv_yuanjia.setText("￥" + listBean.getOriginalPrice());
                     tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                } else {
+                    tv_yuanjia.setText("");
                 }
                 ImageView imageView = helper.getView(R.id.img);
                 ImageView shaixuan = helper.getView(R.id.img_OrderOrBuy);
@@ -103,11 +105,11 @@ public class LoveSchoolActivity extends BaseActivity {
         rvLoveSchool.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh goes back to page 1 with no keyword.
+                // Refresh goes back to page 1 with the last searched keyword.
                 page = 1;
                 loadingDialog.show();
                 new API(LoveSchoolActivity.this, HomeGood.getClassType()).
-                        cultural(page,"");
+                        cultural(page, keywords);
             }
 
             @Override
@@ -118,7 +120,7 @@ public class LoveSchoolActivity extends BaseActivity {
                     page++;
                     loadingDialog.show();
                     new API(LoveSchoolActivity.this, HomeGood.getClassType()).
-                            cultural(page, "");
+                            cultural(page, keywords);
                 }
 
             }
@@ -139,6 +141,7 @@ public class LoveSchoolActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
 
                     // An empty box queries with an empty keyword and leaves the keyboard open.
                     if ("".equals(etLoveSchool.getText().toString())) {

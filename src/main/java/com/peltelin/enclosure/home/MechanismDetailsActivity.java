@@ -168,6 +168,9 @@ public class MechanismDetailsActivity extends BaseActivity {
                         .setShareboardclickCallback(new ShareBoardlistener() {
                             @Override
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                                if (institutionInfo == null) {
+                                    return;
+                                }
                                 UMWeb web = new UMWeb(institutionInfo.getLinkUrl());
                                 web.setTitle(institutionInfo.getName());//标题
                                 web.setDescription(institutionInfo.getBrief());//描述

@@ -2,6 +2,7 @@ package com.peltelin.enclosure.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -71,6 +72,8 @@ public class MechanismListActivity extends BaseActivity implements AMapLocationL
      */
     private int page = 1;
     private int pages;
+    /** Keyword of the last search; load-more sends it, refresh clears it. */
+    private String keywords = "";
 
     @Override
     protected int getLayoutId() {
@@ -122,6 +125,7 @@ public class MechanismListActivity extends BaseActivity implements AMapLocationL
                 // A refresh always restarts at page 1 with an empty keyword.
                 page = 1;
                 loadingDialog.show();
+                keywords = "";
                 new API(MechanismListActivity.this, InstitutionList.getClassType()).institutionList(page, longitude, latitude, "");
             }
 
@@ -132,7 +136,7 @@ public class MechanismListActivity extends BaseActivity implements AMapLocationL
                     page++;
                 }
                 loadingDialog.show();
-                new API(MechanismListActivity.this, InstitutionList.getClassType()).institutionList(page, longitude, latitude, "");
+                new API(MechanismListActivity.this, InstitutionList.getClassType()).institutionList(page, longitude, latitude, keywords);
             }
         });
 
@@ -178,6 +182,7 @@ public class MechanismListActivity extends BaseActivity implements AMapLocationL
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                 ) {
+                    keywords = tvSearch.getText().toString();
                     // An empty box reloads page 1 without a keyword; otherwise the typed text is
                     // sent as the keyword and the keyboard is hidden.
                     if ("".equals(tvSearch.getText().toString())) {
@@ -233,6 +238,28 @@ public class MechanismListActivity extends BaseActivity implements AMapLocationL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            location();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_go_back})

@@ -106,6 +106,8 @@ public class MyShopActivity extends BaseActivity {
                 if (bean.getOriginalPrice()!=null && !"".equals(bean.getOriginalPrice())){
                     tvyuan.setText("￥"+bean.getOriginalPrice());
                     tvyuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                }else {
+                    tvyuan.setText("");
                 }
 
                 ImageView img = holder.getView(R.id.img);
@@ -134,7 +136,7 @@ public class MyShopActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 loadingDialog.show();
-                new API(MyShopActivity.this, HomeGood.getClassType()).merchantListByParams(page, shopId,"");
+                new API(MyShopActivity.this, HomeGood.getClassType()).merchantListByParams(page, shopId,keywords);
             }
 
             @Override
@@ -142,7 +144,7 @@ public class MyShopActivity extends BaseActivity {
                 if (pages>page){
                     page++;
                     loadingDialog.show();
-                    new API(MyShopActivity.this, HomeGood.getClassType()).merchantListByParams(page, shopId,"");
+                    new API(MyShopActivity.this, HomeGood.getClassType()).merchantListByParams(page, shopId,keywords);
                 }
             }
         });

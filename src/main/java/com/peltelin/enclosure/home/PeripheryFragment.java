@@ -126,6 +126,9 @@ public class PeripheryFragment extends BaseFragment {
                 pages = data.getPages();
                 List<GlobalList.PromoteCourseListBean> list = new ArrayList();
                 list.addAll(data.getPromoteCourseList());
+                if (recyclerview == null || linearno == null) {
+                    return;
+                }
                 if (list.size() == 0) {
                     linearno.setVisibility(View.VISIBLE);
                     recyclerview.setVisibility(View.GONE);

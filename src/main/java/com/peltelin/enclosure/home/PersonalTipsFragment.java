@@ -122,6 +122,9 @@ public class PersonalTipsFragment extends BaseFragment {
             if (base.getCode().equals("0")) {
                 PersonalList bean = (PersonalList) base.getData();
                 pages = bean.getPages();
+                if (rvPersonal == null || linearno == null) {
+                    return;
+                }
                 List<PersonalList.ListBean> list = new ArrayList<>();
                 list.addAll(bean.getList());
                 // This check looks only at the page just received. An empty later page also hides

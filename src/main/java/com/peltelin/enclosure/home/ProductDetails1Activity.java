@@ -324,8 +324,8 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
             @Override
             public void onClick(View v) {
                 PayPopipwindow.dismiss();
-                loadingDialog.show();
                 if (UtilsDwon.isFastClick()) {
+                    loadingDialog.show();
                     if (type == 1) {
                         new API(ProductDetails1Activity.this, Base.getClassType()).bankOrder(goodsInfo.getReserveGoodsId(), goodsInfo.getPrice());
 
@@ -395,6 +395,7 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
         NestedRecyclerView bspu_recycler_view = (NestedRecyclerView) view.findViewById(R.id.recycler_view);
         ImageView iv_sub = (ImageView) view.findViewById(R.id.iv_sub);
         TextView et_good_num = (TextView) view.findViewById(R.id.et_good_num);
+        et_good_num.setText(countNum + "");
         ImageView iv_add = (ImageView) view.findViewById(R.id.iv_add);
         Button btn_sure = (Button) view.findViewById(R.id.btn_sure);
 
@@ -457,9 +458,11 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
         ll_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closing clears dataId only; guige, the shown spec text and each spec's
-                // isSelected keep their values.
+                // Closing clears dataId, guige and the shown spec text; each spec's
+                // isSelected keeps its value.
                 dataId="";
+                guige="";
+                tvSpec.setText(guige);
                 mDialog.dismiss();
             }
         });
@@ -523,9 +526,12 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
                     }
                 }
                 tvSpec.setText(guige);
-                // With any spec unchosen the dialog stays open, but guige, dataId and tvSpec
-                // already hold the partial choice built above.
+                // With any spec unchosen the dialog stays open, and guige, dataId and tvSpec
+                // are cleared of the partial choice built above.
                 if(prompt!=""){
+                    guige="";
+                    dataId="";
+                    tvSpec.setText(guige);
                     showToast("请选择规格");
                 }else{
                     mDialog.dismiss();

@@ -1,6 +1,7 @@
 package com.peltelin.enclosure.home;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -60,6 +61,7 @@ import crossoverone.statuslib.StatusUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -86,8 +88,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     Banner banner;
     /**
      * guge holds the spec values of the last matched SKU and gugeID its comma-separated spec ids.
-     * guge is set on a match in the dialog and cleared by the close button and by a successful
-     * cart add.
+     * guge is set on a match in the dialog and cleared by the close button, by cancelling the
+     * dialog and by a successful cart add.
      */
     private String guge;
     private String gugeID;
@@ -213,10 +215,13 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
      * 选择规格弹窗
      */
     private void showShopDialog(int transit) {
-        // Needs thingsDetails from the details response; it is used without a null check. transit
+        // Needs thingsDetails from the details response and opens nothing without it. transit
         // picks what confirm does: 0 only shows the chosen values, 1 adds to the cart, 2 opens
         // order confirmation. A fresh map on each opening means earlier choices never count
         // towards the every-group check.
+        if (thingsDetails == null) {
+            return;
+        }
         map = new HashMap<>();
         Dialog dialog = new Dialog(this, R.style.DialogWindowStyle_Shop_bg);
 
@@ -261,6 +266,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         sum = thingsDetails.getTotalAmount();
         price = BigDecimalUtils.toDecimal(thingsDetails.getPresentPrice(), 2);
         tvMoney.setText("\u00A5 " + price);
+        etGoodNum.setText("" + countNum);
 
         CustomLinearLayoutManager mLinearLayoutManager = new CustomLinearLayoutManager(ProductDetailsActivity.this);
         mLinearLayoutManager.setScrollEnabled(false);//禁止列表滚动
@@ -307,9 +313,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             for (int i = 0; i < thingsDetails.getSpecificationsAndKey().size(); i++) {
                 for (int a = 0; a < thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().size(); a++) {
 
-                    // Same substring test as in the click handler: a leftover id disables every
-                    // spec id contained in it.
-                    if (allKindSkus.get(b).contains(thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).getSpecificationId())) {
+                    // Exact test, as in the click handler: a leftover id disables only the spec
+                    // with that id.
+                    if (allKindSkus.get(b).equals(thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).getSpecificationId())) {
                         thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).setCanSelect(false);
                     }
                 }
@@ -361,12 +367,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         int biaoji2 = 0;
                         for (int i = 0; i < thingsDetails.getSkus().size(); i++) {
                             String specIds = thingsDetails.getSkus().get(i).getSpecIds();
-                            // A SKU matches when its comma-separated specIds occur as a substring
-                            // of the chosen ids joined in group order or in reverse order. With
-                            // two groups, either stored order of the pair is found. With three or
-                            // more groups, only those two orders are tried. If several SKUs match,
+                            // A SKU matches when its comma-separated specIds are exactly the
+                            // chosen ids, in any stored order. If several SKUs match,
                             // the last one in the list sets the image, price, stock and ids shown.
-                            if (guige.contains(specIds) || guige2.contains(specIds)) {
+                            if (new HashSet<>(Arrays.asList(specIds.split(","))).equals(new HashSet<>(map.values()))) {
                                 Log.v("规格", "匹配到了");
                                 //匹配到了
                                 ImageUtils.setImageBitmap(thingsDetails.getSkus().get(i).getUrl(), ivImage);
@@ -419,7 +423,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     // is added twice, which only adds duplicates to the split below.
                     for (int j = 0; j < thingsDetails.getSkus().size(); j++) {
                         for (Map.Entry<Integer, String> entry : map.entrySet()) {
-                            if (thingsDetails.getSkus().get(j).getSpecIds().contains(entry.getValue())) {
+                            if (Arrays.asList(thingsDetails.getSkus().get(j).getSpecIds().split(",")).contains(entry.getValue())) {
                                 theLastSkus.add(thingsDetails.getSkus().get(j).getSpecIds());
                             }
                         }
@@ -452,10 +456,10 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                             for (int i = 0; i < thingsDetails.getSpecificationsAndKey().size(); i++) {
                                 for (int a = 0; a < thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().size(); a++) {
 
-                                    // The test is String.contains, so a leftover id disables every
-                                    // spec id contained in it as a substring, not only an equal
-                                    // one; a leftover "12" also hits "1" and "2".
-                                    if (theLastAllKinds.get(b).contains(thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).getSpecificationId())) {
+                                    // The test is String.equals, so a leftover id disables only
+                                    // the spec id equal to it; a leftover "12" does not hit "1"
+                                    // or "2".
+                                    if (theLastAllKinds.get(b).equals(thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).getSpecificationId())) {
                                         thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).setCanSelect(false);
                                     }
                                 }
@@ -507,7 +511,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         for (int b = 0; b < theLastAllKinds3.size(); b++) {
                             for (int i = 0; i < thingsDetails.getSpecificationsAndKey().size(); i++) {
                                 for (int a = 0; a < thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().size(); a++) {
-                                    if (theLastAllKinds3.get(b).contains(thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).getSpecificationId())) {
+                                    if (theLastAllKinds3.get(b).equals(thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).getSpecificationId())) {
                                         thingsDetails.getSpecificationsAndKey().get(i).getGoodsSpecifications().get(a).setCanSelect(false);
                                     }
                                 }
@@ -537,6 +541,18 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
 
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                guge = null;
+                for (int j = 0; j < thingsDetails.getSpecificationsAndKey().size(); j++) {
+                    for (int i = 0; i < thingsDetails.getSpecificationsAndKey().get(j).getGoodsSpecifications().size(); i++) {
+                        thingsDetails.getSpecificationsAndKey().get(j).getGoodsSpecifications().get(i).setSelect(false);
+                        thingsDetails.getSpecificationsAndKey().get(j).getGoodsSpecifications().get(i).setCanSelect(true);
+                    }
+                }
             }
         });
         ivAdd.setOnClickListener(new View.OnClickListener() {

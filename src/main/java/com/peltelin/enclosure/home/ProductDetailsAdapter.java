@@ -27,6 +27,7 @@ public class ProductDetailsAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView image = helper.getView(R.id.image);
+        image.setTag(R.id.image, item);
         // 获取图片真实大小   自适应(全屏)
         Glide.with(mContext)
                 .asBitmap()//强制Glide返回一个Bitmap对象
@@ -36,6 +37,9 @@ public class ProductDetailsAdapter extends BaseQuickAdapter<String, BaseViewHold
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (!item.equals(image.getTag(R.id.image))) {
+                            return;
+                        }
                         // The cast requires the image view's parent to be a LinearLayout.
                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) image.getLayoutParams();
                         int width = DensityUtil.getScreenWidth(mContext);//手机屏幕宽度

@@ -320,6 +320,9 @@ public class PromotionDetailsActivity extends BaseActivity {
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                 // promoteInfo is read when a platform is picked, not when the
                                 // board opens.
+                                if (promoteInfo == null) {
+                                    return;
+                                }
                                 UMWeb web = new UMWeb(promoteInfo.getLinkUrl());
                                 web.setTitle(promoteInfo.getTrainingSchoolName());//标题
                                 web.setDescription(promoteInfo.getTrainingSchoolBrief());//描述

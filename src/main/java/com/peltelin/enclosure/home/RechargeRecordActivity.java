@@ -27,6 +27,7 @@ public class RechargeRecordActivity extends BaseActivity {
     private String studentId;
     private int page = 1;
     private int pages;
+    private int loadingPage = 1;
 
     @Override
     protected int getLayoutId() {
@@ -58,14 +59,15 @@ public class RechargeRecordActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
+                loadingPage = 1;
                 new API(RechargeRecordActivity.this, PaymentRecords.getClassType()).rechargeRecords(studentId, page);
             }
 
             @Override
             public void onLoadMore() {
                 if (page < pages) {
-                    page++;
-                    new API(RechargeRecordActivity.this, PaymentRecords.getClassType()).rechargeRecords(studentId, page);
+                    loadingPage = page + 1;
+                    new API(RechargeRecordActivity.this, PaymentRecords.getClassType()).rechargeRecords(studentId, loadingPage);
                 }
             }
         });
@@ -81,6 +83,7 @@ public class RechargeRecordActivity extends BaseActivity {
         }
         if (base.getCode().equals("0")) {
             PaymentRecords data = (PaymentRecords) base.getData();
+            page = loadingPage;
             pages = data.getPages();
             List<Object> list = new ArrayList<>();
             if (data.getList() != null) {

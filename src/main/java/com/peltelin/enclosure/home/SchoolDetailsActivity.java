@@ -216,6 +216,7 @@ public class SchoolDetailsActivity extends BaseActivity {
                             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                                 // Relies on schoolInfo having been set by a successful detail
                                 // reply.
+                                if (schoolInfo == null) return;
                                 UMWeb web = new UMWeb(schoolInfo.getLinkUrl());
                                 web.setTitle(schoolInfo.getSchoolName());//标题
                                 web.setDescription(schoolInfo.getSchoolBrief());//描述

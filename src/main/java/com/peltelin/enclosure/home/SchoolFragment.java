@@ -116,6 +116,9 @@ public class SchoolFragment extends BaseFragment {
                 if (base.getCode().equals("0")) {
                     GlobalList globalList = (GlobalList) base.getData();
                     pages = globalList.getPages();
+                    if (recyclerview == null) {
+                        break;
+                    }
                     List<GlobalList.SchoolListBean> list = new ArrayList<>();
                     list.addAll(globalList.getSchoolList());
                     // The placeholder replaces the list when the returned page has no items.

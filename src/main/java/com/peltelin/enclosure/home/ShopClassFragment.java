@@ -67,8 +67,14 @@ public class ShopClassFragment extends BaseFragment {
                         .thumbnail(Glide.with(ShopClassFragment.this).load(R.mipmap.logo))
                         .into(imgheadimg); //商品店铺头像
 
-                // Only goods counts of 1, 2 and 3 load thumbnails and set click listeners. Any
-                // other count leaves all three image views as they are.
+                // Only goods counts of 1, 2 and 3 load thumbnails and set click listeners. All
+                // three image views are cleared first, so unused ones stay empty.
+                Glide.with(ShopClassFragment.this).clear(img1);
+                Glide.with(ShopClassFragment.this).clear(img2);
+                Glide.with(ShopClassFragment.this).clear(img3);
+                img1.setOnClickListener(null);
+                img2.setOnClickListener(null);
+                img3.setOnClickListener(null);
                 switch (listBean.getGoodsList().size()) {
                     case 1:
                         // RoundedCorners takes a radius in pixels. The zwjxt image is only a
@@ -197,9 +203,15 @@ public class ShopClassFragment extends BaseFragment {
             case 100135: // 按条件查询商户
                 // Code "0" means success, "401" sends the user to sign-in, and anything else shows
                 // the server message.
+                if (!result.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (result.getCode().equals("0")) {
                     MerchantByParams data = (MerchantByParams) result.getData();
                     pages = data.getPages();
+                    if (rvShopClass == null || linearno == null) {
+                        break;
+                    }
                     List<Object> datas = new ArrayList<>();
                     datas.addAll(data.getList());
                     // This is checked for every page, so an empty later page also swaps in the

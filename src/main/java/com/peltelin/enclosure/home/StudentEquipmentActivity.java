@@ -30,6 +30,7 @@ public class StudentEquipmentActivity extends BaseActivity {
     @BindView(R.id.recycler_StudentEquipment)
     NestedRecyclerView rvStEquipment;
     private boolean isStorage;
+    private boolean isStorageDenied;
 
     @Override
     protected int getLayoutId() {
@@ -73,7 +74,9 @@ public class StudentEquipmentActivity extends BaseActivity {
         // Checked again on every resume, so a permission granted outside the app takes effect when
         // the user returns.
         isStorage = PermissionManager.query(this, PermissionManager.STORAGE);
-        grantedPermission();
+        if (isStorage || !isStorageDenied) {
+            grantedPermission();
+        }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -92,6 +95,7 @@ public class StudentEquipmentActivity extends BaseActivity {
         // granted entries.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                isStorageDenied = true;
                 showToast("拒绝此权限可能导致部分功能不能使用");
                 return;
             }

@@ -54,10 +54,12 @@ public class SunFlowerFragment extends BaseFragment {
                 holder.setText(R.id.tv_xianjia, "￥" + listBean.getPresentPrice());
                 TextView tv_yuanjia = (TextView)holder.getView(R.id.tv_yuanjia);
                 // The struck-through original price is set only when non-empty; otherwise the view
-                // is left unchanged.
+                // is cleared.
                 if(listBean.getOriginalPrice()!=null&&!listBean.getOriginalPrice().isEmpty()){
                     tv_yuanjia.setText("￥" + listBean.getOriginalPrice());
-                    tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                } else {
+                    tv_yuanjia.setText("");
                 }
                 ImageView img = holder.getView(R.id.img);
                 // zwjxt is shown as the thumbnail while the real image loads.
@@ -132,6 +134,9 @@ public class SunFlowerFragment extends BaseFragment {
                     List<GlobalList.GoodsListBean> list = new ArrayList<>();
                     // getGoodsList() must not be null; addAll(null) throws NullPointerException.
                     list.addAll(globalList.getGoodsList());
+                    if (rvArmor == null || linearno == null) {
+                        break;
+                    }
                     if (list.size() == 0) {
                         linearno.setVisibility(View.VISIBLE);
                         rvArmor.setVisibility(View.GONE);

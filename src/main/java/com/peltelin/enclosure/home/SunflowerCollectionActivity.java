@@ -117,10 +117,12 @@ public class SunflowerCollectionActivity extends BaseActivity {
                 baseViewHolder.setText(R.id.tv_xianjia, "￥" + listBean.getPresentPrice());
                 TextView tvYuanjia = baseViewHolder.getView(R.id.tv_yuanjia);
                 // Strike-through is applied only when an original price is present. A null or
-                // empty price leaves this TextView as it already is.
+                // empty price clears this TextView's text.
                 if (listBean.getOriginalPrice() != null && !"".equals(listBean.getOriginalPrice())) {
                     tvYuanjia.setText("￥" + listBean.getOriginalPrice());
                     tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    tvYuanjia.setText("");
                 }
                 ImageView img = baseViewHolder.getView(R.id.img);
                 // The zwjxt image is shown as a thumbnail while the product image loads.
@@ -188,21 +190,23 @@ public class SunflowerCollectionActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // An empty query clears keywords and reloads without keyword or category. The
+                    // An empty query clears keywords and reloads without a keyword. The
                     // keyboard is left open in this branch.
                     if ("".equals(etSunflower.getText().toString())) {
                         keywords = etSunflower.getText().toString();
                         loadingDialog.show();
-                        new API(SunflowerCollectionActivity.this, HomeGood.getClassType()).sunFlowerListByParams(page, "", "");
+                        page = 1;
+                        new API(SunflowerCollectionActivity.this, HomeGood.getClassType()).sunFlowerListByParams(page, "", categoryId);
                     } else {
                         InputMethodManager imm = (InputMethodManager) etSunflower.getContext().getSystemService(INPUT_METHOD_SERVICE);
                         // Hides the soft keyboard before running a keyword search.
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         keywords = etSunflower.getText().toString();
                         loadingDialog.show();
-                        // A keyword search sends "" as the category, but the categoryId field
-                        // keeps its value for later refresh or load-more calls.
-                        new API(SunflowerCollectionActivity.this, HomeGood.getClassType()).sunFlowerListByParams(page, keywords, "");
+                        page = 1;
+                        // A keyword search sends the current categoryId, the same one later
+                        // refresh or load-more calls use.
+                        new API(SunflowerCollectionActivity.this, HomeGood.getClassType()).sunFlowerListByParams(page, keywords, categoryId);
                     }
 
                     // Returning true consumes the search action. Other IME actions return false so
@@ -268,6 +272,9 @@ public class SunflowerCollectionActivity extends BaseActivity {
         }
         switch (taskId) {
             case 100092:
+                if (!baseObj.getCode().equals("0") && page > 1) {
+                    page -= 1;
+                }
                 if (baseObj.getCode().equals("0")) {
                     HomeGood homeGood = (HomeGood) baseObj.getData();
                     // Saved so onLoadMore knows when the last page has been reached.

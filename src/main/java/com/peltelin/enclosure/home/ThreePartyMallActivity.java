@@ -74,10 +74,12 @@ public class ThreePartyMallActivity extends BaseActivity {
                 holder.setText(R.id.tv_xianjia, "￥" + listBean.getLowerPrice());
                 TextView tv = holder.getView(R.id.tv_yuanjia);
                 // The original price is shown, with strikethrough, only when it is non-empty.
-                // Otherwise the text view is left as it was.
+                // Otherwise the text view is cleared.
                 if (listBean.getPrice() != null && !listBean.getPrice().isEmpty()) {
                     tv.setText("￥" + listBean.getPrice());
                     tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    tv.setText("");
                 }
 
                 holder.setText(R.id.tv_shopName, listBean.getShopName());
@@ -91,7 +93,7 @@ public class ThreePartyMallActivity extends BaseActivity {
                     // INVISIBLE rather than GONE, so the coupon slot keeps its space in the row.
                     tvpon.setVisibility(View.INVISIBLE);
                 }
-                // A null flag leaves both the points label and its divider view unchanged.
+                // A null flag hides both the points label and its divider view.
                 if (listBean.getIfGiveScore()!=null){
                     if (listBean.getIfGiveScore()){
                         jf.setVisibility(View.VISIBLE);
@@ -101,6 +103,9 @@ public class ThreePartyMallActivity extends BaseActivity {
                         view.setVisibility(View.GONE);
                         jf.setVisibility(View.GONE);
                     }
+                } else {
+                    view.setVisibility(View.GONE);
+                    jf.setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_num,"已售"+listBean.getSalesVolume());
 

@@ -151,6 +151,14 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
         grantedPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.rl_go_back)
     public void onClick() {
         onBackKey();
@@ -172,6 +180,9 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
      */
     private void location() {
 
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -258,6 +269,7 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
                         adapter.setSelected(0);
                         adapter.notifyDataSetChanged();
 
+                        page = 1;
                         mTypeId =leftClassList.get(0).getCategoryId();
                         new API(this, IstList.getClassType()).istList("", mTypeId, 3, "" + longitude, "" + latitude, page);
                     }
@@ -284,9 +296,11 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
                         rvClass.addData(list, page != pages);
                     }
                 } else if (base.getCode().equals("401")) {
+                    if (page > 1) page--;
                     showToast(base.getMsg());
                     goActivity(SignInActivity.class);
                 } else {
+                    if (page > 1) page--;
                     showToast(base.getMsg());
                 }
                 break;

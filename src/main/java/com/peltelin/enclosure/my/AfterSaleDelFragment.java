@@ -185,6 +185,7 @@ public class AfterSaleDelFragment extends BaseFragment {
                     List<MallList.ListBean> list = new ArrayList<>();
                     // A null list counts as empty and shows the linearNo placeholder.
                     if (mallList.getList() != null) list.addAll(mallList.getList());
+                    if (recyclerview == null || linearNo == null) break;
                     if (list.size() == 0) {
                         linearNo.setVisibility(View.VISIBLE);
                         recyclerview.setVisibility(View.GONE);

@@ -190,6 +190,7 @@ public class AfterSaleListActivity extends BaseActivity {
             case 100081: // list page loaded
                 // "0" is success, and "401" shows the server message and opens sign-in. Other
                 // codes only show the message.
+                if (!base.getCode().equals("0") && page > 1) page--;
                 if (base.getCode().equals("0")) {
                     RefundList refundList = (RefundList) base.getData();
                     pages = refundList.getPages();

@@ -95,6 +95,14 @@ public class CancelAccountActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_go_back, R.id.tv_CancelAccountActivity, R.id.tv_sendCode_CancelAccountActivity})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -29,7 +29,9 @@ import com.peltelin.enclosure.utils.CircleImageView;
 import crossoverone.statuslib.StatusUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows the shops the user follows, in pages, with a follow toggle and a link to each shop.
@@ -53,10 +55,14 @@ public class CollectionShopActivity extends BaseActivity {
     private ImageView imgSc;
 
     /**
-     * One flag for the whole list, flipped on every successful follow response. It decides which
-     * icon imgSc gets.
+     * Follow state of the tapped shop, read from unfollowed on every successful follow response. It
+     * decides which icon imgSc gets.
      */
     private boolean isTrue = true;
+
+    private MerchantFollows.ListBean scBean;
+
+    private final Set<MerchantFollows.ListBean> unfollowed = new HashSet<>();
 
     @Override
     protected int getLayoutId() {
@@ -84,6 +90,7 @@ public class CollectionShopActivity extends BaseActivity {
                         .load(R.mipmap.zwjxt)).into(shopLog);
                 holder.setText(R.id.shopName, listBean.getShopName());
                 holder.setText(R.id.tv_guanzhu, "关注人数" + listBean.getCountFollow());
+                ((ImageView) holder.getView(R.id.img_sc)).setImageResource(unfollowed.contains(listBean) ? R.mipmap.jiagz : R.mipmap.yigz);
 
                 holder.setOnClickListener(R.id.img_sc, new View.OnClickListener() {
                     @Override
@@ -91,6 +98,8 @@ public class CollectionShopActivity extends BaseActivity {
                         // Keeps the tapped row's icon so the 100133 response can update it. It is
                         // set only when the icon is tapped.
                         imgSc = holder.getView(R.id.img_sc);
+                        scBean = listBean;
+                        loadingDialog.show();
                         new API(CollectionShopActivity.this, Base.getClassType()).merchantFollow(listBean.getMerchantId());
                     }
                 });
@@ -186,12 +195,16 @@ public class CollectionShopActivity extends BaseActivity {
             case 100133:
                 //这个商铺是否取消关注
                 if (base.getCode().equals("0")) {
-                    // Each success switches the icon: the first shows jiagz, the next shows yigz.
+                    // Each success switches the tapped shop's icon: a followed shop shows jiagz,
+                    // an unfollowed one shows yigz.
+                    isTrue = !unfollowed.contains(scBean);
                     if (isTrue) {
                         isTrue = false;
+                        unfollowed.add(scBean);
                         imgSc.setImageResource(R.mipmap.jiagz);
                     } else {
                         isTrue = true;
+                        unfollowed.remove(scBean);
                         imgSc.setImageResource(R.mipmap.yigz);
                     }
                 } else if (base.getCode().equals("401")) {

@@ -234,11 +234,10 @@ public class EditInformationActivity extends BaseActivity {
                     if (grant != PackageManager.PERMISSION_GRANTED) {
                         showToast("必须允许照相机权限才能使用本功能！");
                         return;
-                    } else {
-                        isStorage = true;
-                        grantedPermission();
                     }
                 }
+                isStorage = true;
+                grantedPermission();
             }
         }
     }

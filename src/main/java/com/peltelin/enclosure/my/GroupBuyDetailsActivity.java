@@ -247,7 +247,7 @@ public class GroupBuyDetailsActivity extends BaseActivity {
                     // Exact string match: "0" or "0.0" would still open the chooser. A zero-price
                     // order skips the chooser and is sent as method 1. The response's ifZeroBuy
                     // flag ends that flow. money is assigned only by the detail response.
-                    if (money.equals("0.00")){
+                    if ("0.00".equals(money)){
                         loadingDialog.show();
                         new API(GroupBuyDetailsActivity.this, PayDirect.getClassType()).istPayOrder(orderId, 1);
                     } else {

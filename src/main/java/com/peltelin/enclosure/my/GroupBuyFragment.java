@@ -368,11 +368,19 @@ public class GroupBuyFragment extends BaseFragment
                 else if (base.getCode().equals("401"))
                 {
                     // On 401, show the server message and send the user to sign-in.
+                    if (page > 1)
+                    {
+                        page = page - 1;
+                    }
                     showToast(base.getMsg());
                     goActivity(SignInActivity.class);
                 }
                 else
                 {
+                    if (page > 1)
+                    {
+                        page = page - 1;
+                    }
                     showToast(base.getMsg());
                 }
                 break;

@@ -56,8 +56,9 @@ public class GrowthDiaryFragment extends BaseFragment
                 ImageView img4 = (ImageView) holder.getView(R.id.img4);
                 LinearLayout linear_img = (LinearLayout) holder.getView(R.id.linear_img);
                 // The gallery size picks the layout. One image fills img1 alone, while two or
-                // three images use the img2 to img4 row.
-                switch (listBean.getGallery().size())
+                // three images use the img2 to img4 row; a larger gallery shows its first three and
+                // an empty one hides all four.
+                switch (Math.min(listBean.getGallery().size(), 3))
                 {
                     case 1:
                         img2.setVisibility(View.GONE);
@@ -86,6 +87,10 @@ public class GrowthDiaryFragment extends BaseFragment
                         Glide.with(GrowthDiaryFragment.this).load(listBean.getGallery().get(2)).thumbnail(Glide.with(GrowthDiaryFragment.this).load(R.mipmap.zwjxt)).into(img4);
                         break;
                     default:
+                        img1.setVisibility(View.GONE);
+                        img2.setVisibility(View.GONE);
+                        img3.setVisibility(View.GONE);
+                        img4.setVisibility(View.GONE);
                         break;
                 }
                 holder.setText(R.id.tv_title,listBean.getTitle());
@@ -167,6 +172,9 @@ public class GrowthDiaryFragment extends BaseFragment
                     List<DiaryList.ListBean> data = new ArrayList<>();
                     if (diaryList.getList() != null) {
                         data.addAll(diaryList.getList());
+                    }
+                    if (rvGrowth == null || linearNo == null) {
+                        break;
                     }
                     // Whether the empty view shows is decided by this reply's entries alone.
                     if (data.size() == 0) {

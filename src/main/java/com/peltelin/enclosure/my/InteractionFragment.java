@@ -104,6 +104,7 @@ public class InteractionFragment extends BaseFragment {
                 } else {
                     img.setImageResource(R.mipmap.aixinh);
                 }
+                linearImg.setVisibility(View.VISIBLE);
                 // Only gallery sizes 0 to 3 are handled. One image uses the single large view,
                 // img1; two or three images use img2 to img4.
                 switch (listBean.getGallery().size()) {
@@ -171,6 +172,7 @@ public class InteractionFragment extends BaseFragment {
                         linearState.setVisibility(View.VISIBLE);
                         if (listBean.getActivityStatus().equals("1")) {
                             helper.setText(R.id.tv_state, "报名未开始");
+                            tv_state.setCompoundDrawables(null, null, null, null);
                             helper.setText(R.id.tv_time, "报名时间:" + listBean.getEnrollStartTime() + "~" + listBean.getEnrollEndTime());
                         } else if (listBean.getActivityStatus().equals("2")) {
                             helper.setText(R.id.tv_state, "报名中");
@@ -277,7 +279,9 @@ public class InteractionFragment extends BaseFragment {
                         } else {
                             intent = new Intent(getContext(), VideoPlayerActivity.class);
                             intent.putExtra("url", listBean.getVideo());
-                            intent.putExtra("urlbg", listBean.getGallery().get(0));
+                            if (listBean.getGallery().size() != 0) {
+                                intent.putExtra("urlbg", listBean.getGallery().get(0));
+                            }
                             goActivity(intent);
                         }
                     }
@@ -384,6 +388,9 @@ public class InteractionFragment extends BaseFragment {
                 if (baseModel.getCode().equals("0")) {
                     HomeSchool hsData = (HomeSchool) baseModel.getData();
                     pages = hsData.getPages();
+                    if (linearNo == null || rvInteraction == null) {
+                        break;
+                    }
                     List<HomeSchool.ListBean> all = new ArrayList<>();
                     // A null list is treated as empty, which shows the linearNo placeholder in
                     // place of the list.

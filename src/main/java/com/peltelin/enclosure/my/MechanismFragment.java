@@ -150,6 +150,9 @@ public class MechanismFragment extends BaseFragment {
                     list.addAll(institutionList.getList());
                 }
 
+                if (rvMechanism == null || linearNo == null) {
+                    return;
+                }
                 // An empty result shows linearNo in place of the list.
                 if (list.size() == 0) {
                     linearNo.setVisibility(View.VISIBLE);

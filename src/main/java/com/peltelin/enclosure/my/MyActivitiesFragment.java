@@ -61,11 +61,13 @@ public class MyActivitiesFragment extends BaseFragment {
      */
     private String shareId;
     /**
-     * Each holds the counter of one row. tvShare is reassigned on every bind and on every share
-     * click. tvZan is assigned only on a like click and stays null until then.
+     * Each holds the counter of one row. tvShare is assigned only on a share click. tvZan is
+     * assigned only on a like click and stays null until then.
      */
     private TextView tvShare, tvZan;
     private String shareUrl;
+    private HomeSchool.ListBean zanBean;
+    private ImageView imgZanView;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +88,6 @@ public class MyActivitiesFragment extends BaseFragment {
                 ImageView imgFour = holder.getView(R.id.img4);
                 ImageView imgZan = holder.getView(R.id.img_zan);
                 TextView tvState = holder.getView(R.id.tv_state);
-                tvShare = holder.getView(R.id.tv_share);
                 TextView tvDongtai = holder.getView(R.id.tv_dongtai);
                 LinearLayout linearState = holder.getView(R.id.linear_state);
                 LinearLayout linearNum = holder.getView(R.id.linear_num);
@@ -125,6 +126,7 @@ public class MyActivitiesFragment extends BaseFragment {
                                 (Glide.with(MyActivitiesFragment.this).load(R.mipmap.zwft))
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                                 .into(imgThree);
+                        Glide.with(MyActivitiesFragment.this).clear(imgFour);
                         break;
                     case 3:
                         imgOne.setVisibility(View.GONE);
@@ -158,6 +160,7 @@ public class MyActivitiesFragment extends BaseFragment {
                         tvDongtai.setVisibility(View.GONE);
                         if (listBean.getActivityStatus().equals("1")) {
                             holder.setText(R.id.tv_state, "报名未开始");
+                            tvState.setCompoundDrawables(null, null, null, null);
                             holder.setText(R.id.tv_time, "报名时间:" + listBean.getEnrollStartTime() + "~" + listBean.getEnrollEndTime());
                         } else if (listBean.getActivityStatus().equals("2")) {
                             holder.setText(R.id.tv_state, "报名中");
@@ -189,7 +192,7 @@ public class MyActivitiesFragment extends BaseFragment {
                             //调用setBounds方法
                             dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
                             tvState.setCompoundDrawables(null, null, dra, null);
-                            holder.setText(R.id.tv_state, "报名结束");
+                            holder.setText(R.id.tv_state, "活动结束");
                         }
                         break;
                     case "3":
@@ -197,6 +200,7 @@ public class MyActivitiesFragment extends BaseFragment {
                         tvDongtai.setVisibility(View.VISIBLE);
                         if (listBean.getActivityStatus().equals("1")) {
                             holder.setText(R.id.tv_state, "报名未开始");
+                            tvState.setCompoundDrawables(null, null, null, null);
                             holder.setText(R.id.tv_time, "报名时间:" + listBean.getEnrollStartTime() + "~" + listBean.getEnrollEndTime());
                         } else if (listBean.getActivityStatus().equals("2")) {
                             holder.setText(R.id.tv_state, "报名中");
@@ -242,6 +246,8 @@ public class MyActivitiesFragment extends BaseFragment {
                         if (UtilsDwon.isFastClick()) {
                             // Remembers which row's counter the like response should write into.
                             tvZan = holder.getView(R.id.tv_dianzan);
+                            zanBean = listBean;
+                            imgZanView = imgZan;
                             if (listBean.isIfLike()) {
                                 listBean.setIfLike(false);
                                 imgZan.setImageResource(R.mipmap.aixinh);
@@ -349,16 +355,17 @@ public class MyActivitiesFragment extends BaseFragment {
                     // Writes into the counter of the row last liked.
                     tvZan.setText(base.getDatas());
                 } else if (base.getCode().equals("401")) {
+                    revertLike();
                     showToast(base.getMsg());
                     goActivity(SignInActivity.class);
                 } else {
+                    revertLike();
                     showToast(base.getMsg());
                 }
                 break;
             case 100068:
                 if (base.getCode().equals("0")) {
-                    // tvShare points at whichever row last bound or last clicked share, not
-                    // necessarily the shared row.
+                    // tvShare points at the row whose share was last clicked.
                     tvShare.setText(base.getDatas());
                 } else if (base.getCode().equals("401")) {
                     showToast(base.getMsg());
@@ -375,6 +382,9 @@ public class MyActivitiesFragment extends BaseFragment {
                     // A null list is treated as an empty page.
                     if (homeSchool.getList() != null) {
                         listBeans.addAll(homeSchool.getList());
+                    }
+                    if (rvMyActivities == null) {
+                        break;
                     }
                     // This runs for every page, so an empty later page also switches to the empty
                     // view.
@@ -401,6 +411,13 @@ public class MyActivitiesFragment extends BaseFragment {
                 break;
             default:
                 break;
+        }
+    }
+
+    private void revertLike() {
+        if (zanBean != null) {
+            zanBean.setIfLike(!zanBean.isIfLike());
+            imgZanView.setImageResource(zanBean.isIfLike() ? R.mipmap.aixinhuang : R.mipmap.aixinh);
         }
     }
 

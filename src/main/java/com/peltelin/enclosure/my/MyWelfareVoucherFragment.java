@@ -193,7 +193,8 @@ public class MyWelfareVoucherFragment extends BaseFragment {
     super.onCompleteData(obj, requestCode);
     closeLoadingDialog();
     // rvMyWelfare is null once bindings are cleared.
-    if (rvMyWelfare != null) rvMyWelfare.setRefreshing(false);
+    if (rvMyWelfare == null) return;
+    rvMyWelfare.setRefreshing(false);
     switch (requestCode) {
       case 100264:
         // "0" means success and "401" sends the user to sign-in. Any other code only shows the

@@ -171,6 +171,9 @@ public class MyWorksFragment extends BaseFragment implements EasyPermissions.Per
                     if (joinsList.getList() != null) {
                         data.addAll(joinsList.getList());
                     }
+                    if (linearno == null || rvMyWorks == null) {
+                        break;
+                    }
                     // Visibility follows only this response's list size, whatever page was
                     // requested.
                     if (data.size() == 0) {

@@ -181,6 +181,14 @@ public class OrderDetailsActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (PayPopipwindow != null && PayPopipwindow.isShowing()) {
+            PayPopipwindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the payment popup. It is not focusable and ignores outside touches, so only its own
      * buttons close it. Meanwhile dispatchTouchEvent blocks the screen behind it. The WeChat row

@@ -87,8 +87,8 @@ public class OrderFragment extends BaseFragment {
                 TextView fukuanView = holder.getView(R.id.tv_fukuan);
                 TextView kaipiaoView = holder.getView(R.id.tv_kaipiao);
                 NestedRecyclerView nestedRecyclerView = holder.getView(R.id.recyclerview);
-                // Each goods item rewrites the status text and all four buttons, so after the loop
-                // only the last item's refund status counts. With no goods, none of these views is
+                // The first goods item under after-sales sets the status text and all four buttons
+                // and ends the loop; otherwise every item sets the same state. With no goods, none of these views is
                 // set here, and they keep whatever the recycled holder showed before.
                 for (int i = 0; i < listBean.getOrderGoods().size(); i++) {
                     // Goods under after-sales: hide the order actions
@@ -142,7 +142,7 @@ public class OrderFragment extends BaseFragment {
                                 }
                                 break;
                         }
-
+                        break;
                     } else {
                         switch (listBean.getOrderStatus()) {
                             case "1":

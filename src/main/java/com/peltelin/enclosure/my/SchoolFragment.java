@@ -105,6 +105,9 @@ public class SchoolFragment extends BaseFragment {
       if (base.getCode().equals("0")) {
         SchoolList bean = (SchoolList) base.getData();
         pages = bean.getPages();
+        if (rvSchool == null || linearNo == null) {
+          return;
+        }
         List<SchoolList.ListBean> data = new ArrayList<>();
         if (bean.getList() != null) {
           data.addAll(bean.getList());

@@ -170,6 +170,14 @@ public class SchoolListActivity extends BaseActivity implements AMapLocationList
     ButterKnife.bind(this);
   }
 
+  @Override protected void onDestroy() {
+    if (mlocationClient != null) {
+      mlocationClient.stopLocation();
+      mlocationClient.onDestroy();
+    }
+    super.onDestroy();
+  }
+
   // 设置定位
   private void location() {
 

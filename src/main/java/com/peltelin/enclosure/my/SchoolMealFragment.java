@@ -123,6 +123,9 @@ public class SchoolMealFragment extends BaseFragment {
         if (bean.getList() != null) {
           data.addAll(bean.getList());
         }
+        if (rvSchoolmeal == null) {
+          return;
+        }
         // The placeholder shows when the returned page is empty or its list is null.
         if (data.size() == 0) {
           rvSchoolmeal.setVisibility(View.GONE);

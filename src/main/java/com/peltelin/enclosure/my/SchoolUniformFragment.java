@@ -164,7 +164,8 @@ public class SchoolUniformFragment extends BaseFragment {
         super.onCompleteData(base, requestCode);
         closeLoadingDialog();
         // The null check covers responses that arrive after the bindings were cleared by unbind.
-        if (rvSchooluniform != null) rvSchooluniform.setRefreshing(false);
+        if (rvSchooluniform == null) return;
+        rvSchooluniform.setRefreshing(false);
         switch (requestCode) {
             // The data here is a UniformOrder page. Its pages value bounds onLoadMore.
             case 100169:
@@ -234,8 +235,7 @@ public class SchoolUniformFragment extends BaseFragment {
     //显示选择商品弹框
     UniformInfo uniformInfo;
     /**
-     * The quantity stays within 1..sum. It is a field, so a later dialog starts from the count the
-     * previous one left.
+     * The quantity stays within 1..sum. Each dialog starts it again at 1.
      */
     private int countNum = 1;
     private int sum = 9999999;
@@ -248,6 +248,7 @@ public class SchoolUniformFragment extends BaseFragment {
      */
     private void showShopDialog() {
         map = new HashMap<>();
+        countNum = 1;
         final Dialog mDialog = new Dialog(getActivity(), R.style.DialogWindowStyle_Shop_bg);
         mDialog.setContentView(R.layout.shop_dialog1);
         mDialog.setCanceledOnTouchOutside(true);
@@ -272,6 +273,7 @@ public class SchoolUniformFragment extends BaseFragment {
         NestedRecyclerView recyclerView = mDialog.findViewById(R.id.recycler_view);
         ImageView iv_sub = mDialog.findViewById(R.id.iv_sub);
         TextView et_good_num = mDialog.findViewById(R.id.et_good_num);
+        et_good_num.setText(countNum + "");
         ImageView iv_add = mDialog.findViewById(R.id.iv_add);
         Button btn_sure = mDialog.findViewById(R.id.btn_sure);
         ImageUtils.setImageBitmap(uniformInfo.getThumbnailUrl(), iv_image);

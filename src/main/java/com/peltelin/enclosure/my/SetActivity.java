@@ -40,6 +40,7 @@ public class SetActivity extends BaseActivity {
     TextView tvClear;
     Intent intent;
     private String ifPayPassword, ifAllowPush;
+    private boolean revertingSwitch;
 
     @Override
     protected void initView() {
@@ -66,6 +67,9 @@ public class SetActivity extends BaseActivity {
         tvSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (revertingSwitch) {
+                    return;
+                }
                 // Push on is sent as "1", off as "2".
                 if (isChecked) {
                     new API(SetActivity.this, Base.getClassType()).msgPushSet("1");
@@ -151,6 +155,9 @@ public class SetActivity extends BaseActivity {
         // Only the push-setting response is handled here, and only failures give feedback.
         if (requestCode == 100060) {
             if (!base.getCode().equals("0")) {
+                revertingSwitch = true;
+                tvSwitch.setChecked(!tvSwitch.isChecked());
+                revertingSwitch = false;
                 if (base.getCode().equals("401")) {
                     showToast(base.getMsg());
                     goActivity(SignInActivity.class);

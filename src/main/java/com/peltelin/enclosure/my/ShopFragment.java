@@ -59,6 +59,9 @@ public class ShopFragment extends BaseFragment {
                 if(listBean.getOriginalPrice()!=null&&!listBean.getOriginalPrice().isEmpty()){
                     textView.setText("￥" + listBean.getOriginalPrice() + "");
                     textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    textView.setText("");
+                    textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 ImageView img = holder.getView(R.id.img);
                 // The local placeholder image stays on screen until the thumbnail URL finishes
@@ -124,6 +127,8 @@ public class ShopFragment extends BaseFragment {
         // Only responses tagged 100096 are handled here.
         if (classType == 100096) {
             if (data.getCode().equals("0")) {
+                if (rvShop == null || liner == null)
+                    return;
                 HomeGood homeGood = (HomeGood) data.getData();
                 pages = homeGood.getPages();
                 List<HomeGood.ListBean> list = new ArrayList<>();
@@ -144,9 +149,13 @@ public class ShopFragment extends BaseFragment {
                     rvShop.addData(list, page != pages);
                 }
             } else if (data.getCode().equals("401")) {
+                if (page > 1)
+                    page--;
                 showToast(data.getMsg());
                 goActivity(SignInActivity.class);
             } else {
+                if (page > 1)
+                    page--;
                 showToast(data.getMsg());
             }
         }

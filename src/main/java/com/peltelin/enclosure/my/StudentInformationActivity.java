@@ -247,6 +247,9 @@ public class StudentInformationActivity extends BaseActivity {
                 }
                 break;
             case 100056:
+                if (type == 10003 && !b.getCode().equals("0")) {
+                    setResult(RESULT_CANCELED);
+                }
                 if (b.getCode().equals("0")) {
                     // In type 10003 mode the screen closes after a successful switch. In any other
                     // mode the list is reloaded.

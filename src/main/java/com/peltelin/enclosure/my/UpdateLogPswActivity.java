@@ -172,4 +172,11 @@ public class UpdateLogPswActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
+
 }

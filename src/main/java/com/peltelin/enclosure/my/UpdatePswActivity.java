@@ -128,6 +128,15 @@ public class UpdatePswActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCompleteData(Base object, int tag) {
         super.onCompleteData(object, tag);
         closeLoadingDialog();

@@ -44,6 +44,7 @@ public class Alipay {
     };
 
     public static void pay(final Activity activity, final String info) {
+        paysucc = null;
         Thread payThread = new Thread() {
             @Override
             public void run() {

@@ -189,7 +189,7 @@ public class MyReceiver extends BroadcastReceiver {
                     break;
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] openNotification failed, extras: " + myValue, e);
         }
 
     }
@@ -202,7 +202,7 @@ public class MyReceiver extends BroadcastReceiver {
         ActivityManager am = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
-        if (list.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         }
         for (ActivityManager.RunningTaskInfo info : list) {

@@ -77,6 +77,7 @@ public class OpenClickActivity extends Activity {
 			String msgId = jsonObject.optString(KEY_MSGID);
 			byte pushSdkType = (byte)jsonObject.optInt(KEY_WHICH_PUSH_SDK);
 			String extras = jsonObject.optString(KEY_EXTRAS);
+			JPushInterface.reportNotificationOpened(this, msgId, pushSdkType);
 			
 			if (MyReceiver.isAppAlive(EnclosureApplication.context, "com.peltelin.enclosure") != 0) {
 				Log.d("MyReceiver", "[MyReceiver] APP已启动" );
@@ -91,11 +92,12 @@ public class OpenClickActivity extends Activity {
 
 				Bundle options = new Bundle();
 				EnclosureApplication.context.startActivity(loadIntent, options);
+				finish();
 			}
-			JPushInterface.reportNotificationOpened(this, msgId, pushSdkType);
 			
 		} catch (JSONException e) {
 			Log.w(TAG, "parse notification error");
+			finish();
 		} 
 	}
 	
@@ -183,6 +185,7 @@ public class OpenClickActivity extends Activity {
 
 					break;
 				default:
+					finish();
 					break;
 			}
 		}

@@ -198,7 +198,7 @@ public class AddDeviceActivity extends BaseActivity {
             case 100230:  //  添加电子手环
                 if (base.getCode().equals("0")) {
                     if (base.getDatas().equals("1")) { //可以直接绑定
-                        showToast("书包添加成功");
+                        showToast("电子学生证添加成功");
                         finishAnim();
                     } else {//申请绑定
                         info = new DialogStringInfo() {

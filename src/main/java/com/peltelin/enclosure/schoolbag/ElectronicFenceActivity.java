@@ -44,6 +44,7 @@ public class ElectronicFenceActivity extends BaseActivity {
     Intent intent;
     private int type;
     private boolean isLocation;
+    private boolean permissionRequested;
 
     @Override
     protected void initView() {
@@ -148,12 +149,15 @@ public class ElectronicFenceActivity extends BaseActivity {
     }
 
     /**
-     * Lists load only while location permission is held. Otherwise permission is requested with
-     * code 1, the code onRequestPermissionsResult checks.
+     * Lists load only while location permission is held. Otherwise permission is requested once per
+     * screen with code 1, the code onRequestPermissionsResult checks.
      */
     private void grantedPermission(){
         if (!isLocation) {
-            PermissionManager.granted(ElectronicFenceActivity.this, PermissionManager.LOCATION, 1);
+            if (!permissionRequested) {
+                permissionRequested = true;
+                PermissionManager.granted(ElectronicFenceActivity.this, PermissionManager.LOCATION, 1);
+            }
         } else {
             loadingDialog.show();
             if (type == 0) {

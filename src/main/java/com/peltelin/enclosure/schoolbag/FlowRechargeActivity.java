@@ -2,6 +2,7 @@ package com.peltelin.enclosure.schoolbag;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class FlowRechargeActivity extends BaseActivity {
     private int indext = 0;
     BagList bagList;
     /**
-     * Empty until the list loads or a row is tapped. It goes into the payment path as it stands.
+     * Empty until the list loads or a row is tapped. Payment is not launched while it is empty.
      */
     private String packageId = "";
     private int type;
@@ -104,6 +105,9 @@ public class FlowRechargeActivity extends BaseActivity {
                 onBackKey();
                 break;
             case R.id.tv_chongzhi:
+                if (TextUtils.isEmpty(packageId)) {
+                    break;
+                }
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                 // The time parameter holds the current millis, so every launch builds a different

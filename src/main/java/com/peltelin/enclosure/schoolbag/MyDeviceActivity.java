@@ -147,6 +147,8 @@ public class MyDeviceActivity extends BaseActivity {
                 holder.setText(R.id.tv_name, bag1.getName());
 
                 holder.setText(R.id.tv_time1, "定位时间：" + bag1.getLastLocationTime());
+                tvAddress.setText("");
+                tvAddress.setTag(bag1);
                 // Reverse geocoding runs only when a longitude is present. The latitude is then
                 // expected to parse as a double too, or parseDouble throws.
                 if (bag1.getLastLongitude() != null && !bag1.getLastLongitude().equals("")) {
@@ -158,8 +160,12 @@ public class MyDeviceActivity extends BaseActivity {
 
                         @Override
                         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                            // The result arrives later. The address line is written only for
-                            // location ways "1", "2" and "3"; any other way leaves it as it was.
+                            // The result arrives later and is dropped when the row now shows another
+                            // device. The address line is written only for location ways "1", "2" and
+                            // "3"; any other way leaves it empty.
+                            if (tvAddress.getTag() != bag1) {
+                                return;
+                            }
                             address = reverseGeoCodeResult.getAddress();
                             String lastLocationWay = bag1.getLastLocationWay();
                             switch (lastLocationWay) {
@@ -198,8 +204,8 @@ public class MyDeviceActivity extends BaseActivity {
                         bag = (BagList) item;
                         intent = new Intent(MyDeviceActivity.this, MySchoolbagActivity.class);
                         intent.putExtra("bagList", bag);
-                        // Sends the address text as it stands at tap time. Until geocoding has
-                        // answered, that is whatever the view already held.
+                        // Sends the address text as it stands at tap time; it is empty until this
+                        // device's geocoding has answered.
                         intent.putExtra("address", tvAddress.getText().toString());
                         intent.putExtra("type", type);
                         goActivity(intent);

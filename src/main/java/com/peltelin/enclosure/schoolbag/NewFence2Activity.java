@@ -108,7 +108,11 @@ public class NewFence2Activity extends BaseActivity {
                     mMarkerA.remove();
                     initPolyline(latLngsA);
                 } else if (latLngsA.size() > 2) {
-                    mGeoPolyline.remove();
+                    if (latLngsA.size() > 3) {
+                        mPolygon.remove();
+                    } else {
+                        mGeoPolyline.remove();
+                    }
                     initPolygon(latLngsA);
                 }
             }

@@ -99,6 +99,9 @@ public class NewFence3Activity extends BaseActivity {
                     if (mGeoPolyline != null) {
                         mGeoPolyline.remove();
                     }
+                    if (mPolygon != null) {
+                        mPolygon.remove();
+                    }
                     initPolygon(latLngsA);
                 }
             }

@@ -257,7 +257,7 @@ public class NewFenceActivity extends BaseActivity {
             mCurrentAccracy = bdLocation.getRadius();
 
             myLocationData = new MyLocationData.Builder()
-                    .accuracy(radius)
+                    .accuracy(mCurrentAccracy)
                     .direction(mCurrentDirection).latitude(bdLocation.getLatitude())
                     .longitude(bdLocation.getLongitude()).build();
             mBaiduMap.setMyLocationData(myLocationData);

@@ -91,6 +91,15 @@ public class SchoolBagPswActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
+
     private void forgetPsw() {
         phone = MySharedPreferences.getValueByKey(SchoolBagPswActivity.this, "phone");
         String psw1 = Tool.getTextViewContent(etPsw1);

@@ -101,6 +101,7 @@ public class ViewTrack1Activity extends BaseActivity {
      */
     volatile boolean isMoving = true;
     volatile boolean AnimationEnd = false;
+    private volatile boolean mDestroyed = false;
     private Marker mMoveMarker;//坐标点
     /**
      * Last interpolated position, used as the resume point when a paused segment is continued.
@@ -624,6 +625,7 @@ public class ViewTrack1Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         // Overlays are cleared before the map view is destroyed.
         mMap.clear();
         bmapView.onDestroy();
@@ -709,15 +711,15 @@ public class ViewTrack1Activity extends BaseActivity {
      */
     public void moveLooper() {
         // One playback thread serves the whole screen. isFirstStartThread in onClick keeps it to a
-        // single start, and it ends once the screen is finishing. Play, pause and seek only change
+        // single start, and it ends once the screen is finishing or destroyed. Play, pause and seek only change
         // isMoving and ai, which this thread reads on every pass.
         new Thread() {
             @Override
             public void run() {
-                while (!isFinishing()) {
+                while (!isFinishing() && !mDestroyed) {
                     int i = 0;
                     // 下标只随进度(ai)变化
-                    while (i < routePoints.size() - 2 && !isFinishing()) {
+                    while (i < routePoints.size() - 2 && !isFinishing() && !mDestroyed) {
 
                         if (isMoving) {
 
@@ -745,7 +747,7 @@ public class ViewTrack1Activity extends BaseActivity {
                             ai.addAndGet(1);
                             // Index size - 2 is the last segment, ending at the last point. After
                             // it, playback stops and myHandler resets ai to 0 on the main thread.
-                            if (i == routePoints.size() - 2) {
+                            if (i == routePoints.size() - 2 && ai.get() == i + 1) {
                                 isMoving = false;
                                 state = true;
                                 Message msg = new Message();
@@ -1047,6 +1049,10 @@ public class ViewTrack1Activity extends BaseActivity {
             case 100199:
                 if (base.getCode().equals("0")) {
                     ArrayList<BaiduTrack> models = (ArrayList<BaiduTrack>) base.getListData();
+                    isMoving = false;
+                    state = true;
+                    ai.set(0);
+                    imgReplay.setImageResource(R.mipmap.bofang);
                     polyLineList.clear();
                     routePoints.clear();
                     // Only responses with more than one point are drawn. Points with
@@ -1106,6 +1112,10 @@ public class ViewTrack1Activity extends BaseActivity {
             case 100251:
                 if (base.getCode().equals("0")) {
                     ArrayList<BaiduTrack> models = (ArrayList<BaiduTrack>) base.getListData();
+                    isMoving = false;
+                    state = true;
+                    ai.set(0);
+                    imgReplay.setImageResource(R.mipmap.bofang);
                     polyLineList.clear();
                     routePoints.clear();
                     if (models != null && models.size() > 1) {

@@ -177,8 +177,10 @@ public class ViewTrackActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Resume ticking almost at once from the index chosen by the drag.
-                handler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 1);
+                // When playing, resume ticking almost at once from the index chosen by the drag.
+                if (!pauseReplay) {
+                    handler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 1);
+                }
             }
         });
     }
@@ -301,5 +303,11 @@ public class ViewTrackActivity extends BaseActivity {
         currentIndex = 2;
         drawRoute();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -84,6 +84,15 @@ public class BindingPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
+
     /**
      * Runs once per second on the main thread. At zero it restores the button label and cancels
      * the timer.

@@ -200,4 +200,11 @@ public class ForgetPasswordActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_forget_password;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
 }

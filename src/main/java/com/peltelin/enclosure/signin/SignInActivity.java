@@ -121,6 +121,15 @@ public class SignInActivity extends BaseActivity implements OnButtonClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacks(codeRun);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         StatusUtil.setUseStatusBarColor(this, Color.WHITE);
         StatusUtil.setSystemStatus(this, true, true);
@@ -426,6 +435,9 @@ public class SignInActivity extends BaseActivity implements OnButtonClickListene
                     // second, then every second.
                     time = 59;
                     tvSendCode.setText(time + "S后重新发送");
+                    if (timer != null)
+                        timer.cancel();
+                    handler.removeCallbacks(codeRun);
                     timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override

@@ -39,7 +39,7 @@ public class NoEmojiEditText extends AppCompatEditText {
     }
 
     private static boolean isEmoji(int cp) {
-        return cp >= 0x1F000                        // 表情、符号与象形文字等补充平面
+        return (cp >= 0x1F000 && cp < 0x20000) || cp >= 0x40000 // 表情、符号与象形文字等补充平面（第二、三平面汉字除外）
                 || (cp >= 0x2600 && cp <= 0x27BF)   // 杂项符号、装饰符号
                 || (cp >= 0x2B00 && cp <= 0x2BFF)   // 箭头与几何符号（⭐ 等）
                 || (cp >= 0xFE00 && cp <= 0xFE0F)   // 变体选择符

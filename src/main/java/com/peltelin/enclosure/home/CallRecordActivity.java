@@ -271,6 +271,9 @@ public class CallRecordActivity extends BaseActivity {
 
         switch (tag) {
             case 100183:
+                if (!t.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (t.getCode().equals("0")) {
                     CallRecords callRecords = (CallRecords) t.getData();
                     // pages is refreshed from every response and bounds onLoadMore.

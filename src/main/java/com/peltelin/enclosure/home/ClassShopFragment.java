@@ -104,6 +104,9 @@ public class ClassShopFragment extends BaseFragment {
         if (requestCode != 100089) {
             return;
         }
+        if (!result.getCode().equals("0") && page > 1) {
+            page--;
+        }
         if (result.getCode().equals("0")) {
             HomeGood data = (HomeGood) result.getData();
             pages = data.getPages();

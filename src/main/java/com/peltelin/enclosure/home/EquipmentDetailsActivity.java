@@ -183,6 +183,9 @@ public class EquipmentDetailsActivity extends BaseActivity {
 
         // Only responses with this request code are handled here.
         if (requestCode == 100258) {
+            if (!result.getCode().equals("0") && page > 1) {
+                page--;
+            }
             if (result.getCode().equals("0")) {
                 EquipmentList equipmentList = (EquipmentList) result.getData();
                 // The second argument below is false only when page equals pages, i.e. on the last

@@ -364,6 +364,9 @@ public class ExpandActivity extends BaseActivity implements AMapLocationListener
                 }
                 break;
             case 100147://内容列表
+                if (!base.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (base.getCode().equals("0")) {
                     IstList istList = (IstList) base.getData();
                     // The second argument to setData/addData is true while more pages remain. For

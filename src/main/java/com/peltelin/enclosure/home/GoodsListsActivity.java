@@ -128,6 +128,9 @@ public class GoodsListsActivity extends BaseActivity {
             rvGoodsLists.setRefreshing(false);
         // 100151 is the goods list response, and every other what is ignored.
         if (what == 100151) {
+            if (!base.getCode().equals("0") && page > 1) {
+                page--;
+            }
             if (base.getCode().equals("0")) {
                 IstGoodsList istGoodsList = (IstGoodsList) base.getData();
                 pages = istGoodsList.getPages();

@@ -275,6 +275,9 @@ public class GrowthDiaryActivity extends BaseActivity {
         }
         switch (type) {
             case DIARY_LIST:
+                if (!base.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (base.getCode().equals("0")) {
                     DiaryList diaryList = (DiaryList) base.getData();
                     pages = diaryList.getPages();

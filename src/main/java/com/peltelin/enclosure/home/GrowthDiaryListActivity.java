@@ -282,6 +282,9 @@ public class GrowthDiaryListActivity  extends  BaseActivity{
         switch(type){
             // Only responses of type 100109 are handled; other types just stop the indicator.
             case 100109:
+                if (!model.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (model.getCode().equals("0")) {
                     DiaryList bean = (DiaryList) model.getData();
                     pages = bean.getPages();

@@ -521,6 +521,9 @@ public class HomeSchoolActivity extends BaseActivity {
         }
         switch (type) {
             case 100066:
+                if (!base.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (base.getCode().equals("0")) {
                     HomeSchool homeSchool = (HomeSchool) base.getData();
                     pages = homeSchool.getPages();

@@ -192,6 +192,9 @@ public class IstListActivity extends BaseActivity {
         // Only request code 100147 is handled here. Everything else gets only the base handling
         // above.
         if (request == 100147){
+            if (!base.getCode().equals("0") && page > 1) {
+                page--;
+            }
             if (base.getCode().equals("0")) {
                 IstList istList = (IstList) base.getData();
                 pages = istList.getPages();

@@ -147,6 +147,9 @@ public class ParentChildActivity extends BaseActivity {
         }
         switch (requestCode) {
             case 100046:
+                if (!data.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (data.getCode().equals("0")) {
                     ActivitiesList object = (ActivitiesList) data.getData();
                     pages = object.getPages();

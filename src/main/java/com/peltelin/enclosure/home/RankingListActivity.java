@@ -173,6 +173,9 @@ public class RankingListActivity extends BaseActivity {
         switch (type) {
             // The cast shows this branch handles the LineRanks list response.
             case 100123:
+                if (!base.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (base.getCode().equals("0")) {
                     LineRanks ranksdata = (LineRanks) base.getData();
                     pages = ranksdata.getPages();

@@ -113,6 +113,9 @@ public class SchoolFragment extends BaseFragment {
         }
         switch (coder) {
             case 100094:
+                if (!base.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (base.getCode().equals("0")) {
                     GlobalList globalList = (GlobalList) base.getData();
                     pages = globalList.getPages();

@@ -282,6 +282,9 @@ public class SignActivity extends BaseActivity {
                 }
                 break;
             case 100035:
+                if (!data.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (data.getCode().equals("0")) {
                     RecordList recordList = (RecordList) data.getData();
                     // pages limits load-more, and page != pages tells the list whether more can

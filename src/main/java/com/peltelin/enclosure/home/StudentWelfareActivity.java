@@ -188,6 +188,9 @@ public class StudentWelfareActivity extends BaseActivity {
         }
         switch (flag) {
             case 100262:
+                if (!model.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (model.getCode().equals("0")) {
                     WelfareList welfareList = (WelfareList) model.getData();
                     // pages is taken from every reply and drives both onLoadMore and the has-more

@@ -174,6 +174,9 @@ public class ThreePartyMallActivity extends BaseActivity {
         if (requestCode == 100142) {
             // "0" means success and "401" sends the user to sign-in. Any other code only shows the
             // message.
+            if (!base.getCode().equals("0") && page > 1) {
+                page--;
+            }
             if (base.getCode().equals("0")) {
                 SpreadList spreadList = (SpreadList) base.getData();
 

@@ -257,6 +257,9 @@ public class AccessRecordActivity extends BaseActivity {
         switch (flag) {
             // Both flags carry a FencAccessRecord page and are handled the same way.
             case 100198:
+                if (!b.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (b.getCode().equals("0")) {
                     FencAccessRecord data = (FencAccessRecord) b.getData();
                     pages = data.getPages();
@@ -281,6 +284,9 @@ public class AccessRecordActivity extends BaseActivity {
                 }
                 break;
             case 100245:
+                if (!b.getCode().equals("0") && page > 1) {
+                    page--;
+                }
                 if (b.getCode().equals("0")) {
                     FencAccessRecord data = (FencAccessRecord) b.getData();
                     pages = data.getPages();

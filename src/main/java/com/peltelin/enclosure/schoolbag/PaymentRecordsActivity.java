@@ -104,6 +104,9 @@ public class PaymentRecordsActivity extends BaseActivity {
         if (recyclerview != null)
             recyclerview.setRefreshing(false);
         if (requestKey == 100271) {
+            if (!base.getCode().equals("0") && page > 1) {
+                page--;
+            }
             if (base.getCode().equals("0")) {
                 PaymentRecords data = (PaymentRecords) base.getData();
                 pages = data.getPages();

@@ -562,6 +562,9 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     public void onCompleteData(Base bean, int what) {
         super.onCompleteData(bean, what);
         closeLoadingDialog();
+        if (rvHome == null) {
+            return;
+        }
         switch (what) {
             case 100008://首页数据
                 // Code "0" is success. "401" opens the sign-in screen before showing the message,

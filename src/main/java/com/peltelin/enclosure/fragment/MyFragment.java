@@ -257,6 +257,9 @@ public class MyFragment extends BaseFragment {
     public void onCompleteData(Base response, int requestCode) {
         super.onCompleteData(response, requestCode);
         closeLoadingDialog();
+        if (tvMsgred == null) {
+            return;
+        }
         switch (requestCode) {
             // unread message count
             case 100020:

@@ -621,6 +621,9 @@ public class ShopCartFragment extends BaseFragment implements ShoppingCarModifyI
     public void onCompleteData(Base result, int type) {
         super.onCompleteData(result, type);
         closeLoadingDialog();
+        if (lvList == null) {
+            return;
+        }
         switch (type) {
             // "0" is success. "401" shows the message and opens sign-in. Any other code shows only
             // the message.

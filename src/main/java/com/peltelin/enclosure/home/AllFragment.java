@@ -133,6 +133,9 @@ public class AllFragment extends BaseFragment {
                 pages = globallist.getPages();
                 List<GlobalList.GoodsListBean> list = new ArrayList<>();
                 list.addAll(globallist.getGoodsList());
+                if (rvArmor == null || linearno == null) {
+                    return;
+                }
                 // The empty view depends only on the items in this response.
                 if (list.size() == 0) {
                     linearno.setVisibility(View.VISIBLE);

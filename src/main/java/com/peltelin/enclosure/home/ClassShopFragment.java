@@ -56,7 +56,7 @@ public class ClassShopFragment extends BaseFragment {
                 TextView tvY = helper.getView(R.id.tv_yuanjia);
                 if (listBean.getOriginalPrice() != null && !listBean.getOriginalPrice().equals("")) {
                     tvY.setText("￥" + listBean.getOriginalPrice());
-                    tvY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvY.getPaint().setFlags(tvY.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvY.setText("");
                 }
@@ -101,7 +101,7 @@ public class ClassShopFragment extends BaseFragment {
         if (rvClassShop != null) {
             rvClassShop.setRefreshing(false);
         }
-        if (requestCode != 100089) {
+        if (requestCode != 100089 || rvClassShop == null) {
             return;
         }
         if (!result.getCode().equals("0") && page > 1) {

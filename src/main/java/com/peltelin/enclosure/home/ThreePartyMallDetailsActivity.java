@@ -122,7 +122,7 @@ public class ThreePartyMallDetailsActivity extends BaseActivity {
 
         if (listBean.getPrice() != null && !listBean.getPrice().isEmpty()) {
             tvYuanjia.setText("￥" + listBean.getPrice());
-            tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvYuanjia.getPaint().setFlags(tvYuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         tvShopName.setText(listBean.getShopName());

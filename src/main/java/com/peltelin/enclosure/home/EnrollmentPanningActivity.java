@@ -71,6 +71,7 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
      * requested result is granted.
      */
     private boolean isLocation;//是否有定位权限
+    private boolean isLocationDenied;
     /**
      * Longitude and latitude stay "" until a successful fix, so list requests sent before that
      * carry empty coordinates.
@@ -180,7 +181,9 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
         // Runs on every resume, so granting location in system settings and coming back starts
         // location() from here.
         isLocation = PermissionManager.query(this, PermissionManager.LOCATION);
-        grantedPermission();
+        if (isLocation || !isLocationDenied) {
+            grantedPermission();
+        }
     }
 
     private void initEdit() {
@@ -246,6 +249,7 @@ public class EnrollmentPanningActivity extends BaseActivity implements AMapLocat
             if (grantResults.length > 0) {
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                        isLocationDenied = true;
                         showToast("必须允许定位权限才能选使用！");
                         return;
                     }

@@ -66,6 +66,7 @@ public class ExpandActivity extends BaseActivity implements AMapLocationListener
     public AMapLocationClient mlocationClient;//定位
     public AMapLocationClientOption mLocationOption = null;
     private boolean isLocation;//是否已获得定位权限
+    private boolean isLocationDenied;
     private String longitude = "";
     private String latitude = "";
     private String name = "";
@@ -81,7 +82,9 @@ public class ExpandActivity extends BaseActivity implements AMapLocationListener
     protected void onResume() {
         super.onResume();
         isLocation = PermissionManager.query(this, PermissionManager.LOCATION);
-        grantedPermission();
+        if (isLocation || !isLocationDenied) {
+            grantedPermission();
+        }
     }
 
     @Override
@@ -313,9 +316,10 @@ public class ExpandActivity extends BaseActivity implements AMapLocationListener
             // An empty result array, as with a cancelled request, leaves isLocation unchanged.
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
-                    // Any denial shows a toast and returns with isLocation still false, so the
-                    // next onResume asks again.
+                    // Any denial shows a toast and returns with isLocation still false; onResume
+                    // does not ask again.
                     if (result != PackageManager.PERMISSION_GRANTED) {
+                        isLocationDenied = true;
                         showToast("必须允许定位权限才能选使用！");
                         return;
                     }

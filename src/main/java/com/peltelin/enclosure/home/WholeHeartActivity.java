@@ -65,6 +65,7 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
      */
     private int page = 1, pages;
     private boolean isLocation;
+    private boolean isLocationDenied;
     private double longitude, latitude;
     private String mTypeId;
 
@@ -148,7 +149,9 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
         isLocation = PermissionManager.query(this, PermissionManager.LOCATION);
         // Checked again on every resume, so a permission granted in system settings starts
         // location when the user returns.
-        grantedPermission();
+        if (isLocation || !isLocationDenied) {
+            grantedPermission();
+        }
     }
 
     @Override
@@ -235,6 +238,7 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
             // stays false.
             for (int i : grantResults) {
                 if (i != 0) {
+                    isLocationDenied = true;
                     showToast("必须允许定位权限才能选使用！");
                     return;
                 }

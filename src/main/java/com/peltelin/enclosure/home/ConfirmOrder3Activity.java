@@ -257,8 +257,8 @@ public class ConfirmOrder3Activity extends BaseActivity implements PayKeyboardDi
 
     @Override
     public void onKeyWordFull(String s) {
-        loadingDialog.show();
         if (UtilsDwon.isFastClick()) {
+            loadingDialog.show();
             new API(this, Base.getClassType()).mallScoreOrder(goods.getUniformId(), amount, s, specificationIds, addressID);
         }
     }

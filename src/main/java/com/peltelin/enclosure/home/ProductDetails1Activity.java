@@ -722,8 +722,8 @@ public class ProductDetails1Activity extends BaseActivity implements PayKeyboard
 
     @Override
     public void onKeyWordFull(String keyWord) {
-        loadingDialog.show();
         if (UtilsDwon.isFastClick()) {
+            loadingDialog.show();
             if (type == 1) {
                 new API(this, Base.getClassType()).scoreOrder(goodsInfo.getReserveGoodsId(), keyWord);
             } else {

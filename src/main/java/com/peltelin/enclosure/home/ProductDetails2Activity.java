@@ -1,6 +1,7 @@
 package com.peltelin.enclosure.home;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -50,6 +51,7 @@ import crossoverone.statuslib.StatusUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -172,11 +174,14 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
 
     /**
      * Spec picker dialog. type 0 only shows the chosen spec, type 1 adds to the cart, and type 2
-     * opens order confirmation. thingsDetails must already be loaded by onCompleteData, since it
-     * is dereferenced throughout. map is recreated on every open, but the select and canSelect
-     * flags live on thingsDetails and persist until close or confirm resets them.
+     * opens order confirmation. Nothing opens until onCompleteData has loaded thingsDetails.
+     * map is recreated on every open, but the select and canSelect flags live on thingsDetails
+     * and persist until close, cancel or confirm resets them.
      */
     private void showShopDialog(int type) {
+        if (thingsDetails == null) {
+            return;
+        }
         map = new HashMap<>();
         Dialog dialog = new Dialog(this, R.style.DialogWindowStyle_Shop_bg);
         View view = LayoutInflater.from(this).inflate(R.layout.shop_dialog, (ViewGroup) findViewById(android.R.id.content), false);
@@ -215,6 +220,7 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
         // Until a sku is matched, the stock cap is the product's total amount.
         sum = thingsDetails.getTotalAmount();
         tvMoney.setText("¥ " + BigDecimalUtils.toDecimal(thingsDetails.getPrice(), 2));
+        etGoodNum.setText(countNum + "");
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this);
         customLinearLayoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(customLinearLayoutManager);
@@ -263,7 +269,7 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
 
             for (int j = 0; j < thingsDetails.getSpecs().size(); j++) {
                 for (int k = 0; k < thingsDetails.getSpecs().get(j).getSpecValues().size(); k++) {
-                    if (sb.get(z).contains(thingsDetails.getSpecs().get(j).getSpecValues().get(k).getSpecId())) {
+                    if (sb.get(z).equals(thingsDetails.getSpecs().get(j).getSpecValues().get(k).getSpecId())) {
                         thingsDetails.getSpecs().get(j).getSpecValues().get(k).setCanSelect(false);
                     }
                 }
@@ -309,7 +315,7 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
 
                         boolean mathSuccess = false;
                         for (int i = 0; i < thingsDetails.getSkus().size(); i++) {
-                            if (str1.contains(thingsDetails.getSkus().get(i).getSpecIds()) || str.contains(thingsDetails.getSkus().get(i).getSpecIds())) {
+                            if (new HashSet<>(Arrays.asList(thingsDetails.getSkus().get(i).getSpecIds().split(","))).equals(new HashSet<>(map.values()))) {
                                 Log.v("规格", "匹配到了");
                                 mathSuccess = true;
 
@@ -368,7 +374,7 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
                     for (int i = 0; i < thingsDetails.getSkus().size(); i++) {
                         for (Map.Entry<Integer, String> entry : map.entrySet()) {
 
-                            if (thingsDetails.getSkus().get(i).getSpecIds().contains(entry.getValue())) {
+                            if (Arrays.asList(thingsDetails.getSkus().get(i).getSpecIds().split(",")).contains(entry.getValue())) {
                                 list.add(thingsDetails.getSkus().get(i).getSpecIds());
 
                             }
@@ -398,7 +404,7 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
 
                             for (int j = 0; j < thingsDetails.getSpecs().size(); j++) {
                                 for (int k = 0; k < thingsDetails.getSpecs().get(j).getSpecValues().size(); k++) {
-                                    if (list1.get(z).contains(thingsDetails.getSpecs().get(j).getSpecValues().get(k).getSpecId())) {
+                                    if (list1.get(z).equals(thingsDetails.getSpecs().get(j).getSpecValues().get(k).getSpecId())) {
                                         thingsDetails.getSpecs().get(j).getSpecValues().get(k).setCanSelect(false);
                                     }
                                 }
@@ -447,7 +453,7 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
 
                             for (int j = 0; j < thingsDetails.getSpecs().size(); j++) {
                                 for (int k = 0; k < thingsDetails.getSpecs().get(j).getSpecValues().size(); k++) {
-                                    if (list3.get(z).contains(thingsDetails.getSpecs().get(j).getSpecValues().get(k).getSpecId())) {
+                                    if (list3.get(z).equals(thingsDetails.getSpecs().get(j).getSpecValues().get(k).getSpecId())) {
                                         thingsDetails.getSpecs().get(j).getSpecValues().get(k).setCanSelect(false);
                                     }
                                 }
@@ -481,6 +487,18 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
                 }
                 dialog.dismiss();
 
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                guge = null;
+                for (int i = 0; i < thingsDetails.getSpecs().size(); i++) {
+                    for (int j = 0; j < thingsDetails.getSpecs().get(i).getSpecValues().size(); j++) {
+                        thingsDetails.getSpecs().get(i).getSpecValues().get(j).setSelect(false);
+                        thingsDetails.getSpecs().get(i).getSpecValues().get(j).setCanSelect(true);
+                    }
+                }
             }
         });
         //加号
@@ -652,8 +670,8 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
                 if (UtilsDwon.isFastClick()) {
 
                     // guge is null until a spec has been matched, and it is cleared again when the
-                    // dialog is closed. In that case the dialog opens in buy mode; otherwise the
-                    // last matched choice goes straight to order confirmation.
+                    // dialog is closed or cancelled. In that case the dialog opens in buy mode;
+                    // otherwise the last matched choice goes straight to order confirmation.
                     if (guge == null) {
                         showShopDialog(2);
                     } else {

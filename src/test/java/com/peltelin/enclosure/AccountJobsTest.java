@@ -408,11 +408,12 @@ public class AccountJobsTest {
                 open(settings(), R.id.tv_Feedback_SetActivity)).setup().get();
         tap(feedback.findViewById(R.id.tv_FeedbackActivity));
         assertEquals("请输入反馈的内容", dialogMessage());
-        ((TextView) feedback.findViewById(R.id.et_FeedbackActivity)).setText("希望增加夜间模式");
+        // Rare name characters (here 𠮷, beyond the emoji range) are kept.
+        ((TextView) feedback.findViewById(R.id.et_FeedbackActivity)).setText("𠮷希望增加夜间模式");
         tap(feedback.findViewById(R.id.tv_FeedbackActivity));
         Backend.await(feedback::isFinishing);
         assertEquals(FeedStateActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("希望增加夜间模式", backend.server.store.find("feedback", "customerId", user.getCustomerId()).get("content"));
+        assertEquals("𠮷希望增加夜间模式", backend.server.store.find("feedback", "customerId", user.getCustomerId()).get("content"));
     }
 
     /** Opens the add screen from the list, refuses phone "123" and an unpicked region, then saves the address. */

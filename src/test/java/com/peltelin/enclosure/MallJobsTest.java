@@ -68,6 +68,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -102,7 +103,8 @@ public class MallJobsTest {
     @Test
     public void b1_homePageShowsRecommendedGoodsAndPages() {
         signInWithStudent("13800000101");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView goods = home.findViewById(R.id.recyclerview_home);
         Backend.await(() -> count(goods) == 20);
@@ -116,6 +118,10 @@ public class MallJobsTest {
         refresh.autoLoadMore();
         tick();
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+        // Coming back to the home page loads the goods again from page 1.
+        controller.pause().resume();
+        Backend.settle();
+        assertEquals(20, count(goods));
 
         row(goods, 0).findViewById(R.id.lienar_home).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
@@ -138,6 +144,10 @@ public class MallJobsTest {
         StudentList chosen = new Gson().fromJson("{\"studentName\":\"小红\",\"schoolId\":\"2\"}", StudentList.class);
         shadowOf(main).receiveResult(students, 20003, new Intent().putExtra("student", chosen));
         assertEquals("小红", text(home, R.id.tv_binStudent));
+
+        // A main screen recreated after rotation or a restore keeps one home page.
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -195,8 +205,16 @@ public class MallJobsTest {
         Backend.await(() -> shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId() == R.mipmap.collection);
         assertTrue(backend.server.store.where("goodsCollect", "customerId", customerId).isEmpty());
 
+        // A choice cancelled with back is not added: the next tap opens the sheet again.
         tick();
         details.findViewById(R.id.tv_shopCart_ProductDetailsActivity).performClick();
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        clickText(cancelled.getWindow().getDecorView(), "银色");
+        cancelled.cancel();
+        tick();
+        details.findViewById(R.id.tv_shopCart_ProductDetailsActivity).performClick();
+        Backend.settle();
+        assertTrue(backend.server.store.where("cart", "customerId", customerId).isEmpty());
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.btn_sure).performClick();
         assertEquals("请选择商品规格!", ShadowToast.getTextOfLatestToast());

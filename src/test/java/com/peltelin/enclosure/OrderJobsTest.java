@@ -30,12 +30,14 @@ import com.alipay.sdk.app.PayTask;
 import com.base.model.Base;
 import com.base.util.Tool;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.peltelin.enclosure.home.ConfirmOrder2Activity;
 import com.peltelin.enclosure.home.CurriculumActivity;
 import com.peltelin.enclosure.home.GroupPaymentActivity;
 import com.peltelin.enclosure.home.PaymentFailedActivity;
 import com.peltelin.enclosure.home.PaymentResultsActivity;
 import com.peltelin.enclosure.home.PaymentSuccessfulActivity;
+import com.peltelin.enclosure.model.AddressList;
 import com.peltelin.enclosure.my.AfterSaleActivity;
 import com.peltelin.enclosure.my.AfterSaleDel1Activity;
 import com.peltelin.enclosure.my.AfterSaleDelActivity;
@@ -183,6 +185,29 @@ public class OrderJobsTest {
         List<Map<String, Object>> orders = backend.server.store.where("order", "customerId", me.get("customerId"));
         assertEquals(new HashSet<>(Arrays.asList("47.80", "40.80")), new HashSet<>(Arrays.asList(orders.get(0).get("totalMoney"), orders.get(1).get("totalMoney"))));
         assertTrue(backend.server.store.where("cart", "customerId", me.get("customerId")).isEmpty());
+    }
+
+    @Test
+    public void c3_aPickedAddressStaysWhenTheScreenComesBack() {
+        address("甘肃省");
+        String picked = address("北京市");
+        backend.server.store.find("address", "addressId", picked).put("isDefault", "0");
+        cart("3", 2);
+        MainActivity main = openCart();
+        click(main.findViewById(R.id.cb_shopcart_all));
+        click(main.findViewById(R.id.tv_shopcart_settlement));
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<ConfirmOrder2Activity> controller = Robolectric.buildActivity(ConfirmOrder2Activity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ConfirmOrder2Activity confirm = controller.get();
+        Backend.await(() -> text(confirm, R.id.tv_freight_ConfirmOrderActivity).equals("8.00元"));
+
+        // The address list answers with the picked address; then the screen resumes.
+        AddressList address = new Gson().fromJson(new Gson().toJson(backend.server.store.find("address", "addressId", picked)), AddressList.class);
+        confirm.onActivityResult(10002, 20002, new Intent().putExtra("address", address));
+        controller.pause().resume();
+        Backend.settle();
+        assertTrue(text(confirm, R.id.tv_address_ConfirmOrderActivity).startsWith("北京市"));
     }
 
     @Test
@@ -429,6 +454,16 @@ public class OrderJobsTest {
         Map<String, Object> order = backend.server.store.where("uniformOrder", "customerId", me.get("customerId")).get(0);
         assertEquals("us103,us112", order.get("specIds"));
         assertEquals("336.00", order.get("money"));
+
+        // The sheet opens again at one piece, and one piece is what is saved.
+        click(row(uniforms, 0).findViewById(R.id.tvupdate));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != specs && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        RecyclerView groupsAgain = again.findViewById(R.id.recycler_view);
+        click(((ViewGroup) row(groupsAgain, 0).findViewById(R.id.flow_layout_hot)).getChildAt(2));
+        click(((ViewGroup) row(groupsAgain, 1).findViewById(R.id.flow_layout_hot)).getChildAt(1));
+        click(again.findViewById(R.id.btn_sure));
+        Backend.await(() -> "规格：140 女款  1件".equals(text(row(uniforms, 0), R.id.tv_guige)));
     }
 
     @Test

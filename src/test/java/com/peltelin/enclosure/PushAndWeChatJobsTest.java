@@ -79,6 +79,9 @@ public class PushAndWeChatJobsTest {
     public void j1_aNotificationOpenedWhileTheAppIsNotRunningStartsTheApp() {
         running("com.other.app");
         assertEquals(LodingActivity.class.getName(), opened("5").getComponent().getClassName());
+        // No task of the app is left at all.
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        assertEquals(LodingActivity.class.getName(), opened("5").getComponent().getClassName());
     }
 
     @Test

@@ -140,6 +140,15 @@ public class SchoolJobsTest {
         screen.findViewById(R.id.img_share_PromotionDetailsActivity).performClick();
         chooseFirst();
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("失败"));
+
+        // A school the server does not know has nothing to share, and sharing it does not crash.
+        SchoolDetailsActivity missing = Robolectric.buildActivity(SchoolDetailsActivity.class,
+                new Intent().putExtra("id", "missing")).setup().get();
+        Backend.await(() -> "学校不存在".equals(ShadowToast.getTextOfLatestToast()));
+        missing.findViewById(R.id.img_share_PromotionDetailsActivity).performClick();
+        chooseFirst();
+        ShadowLooper.idleMainLooper();
+        assertEquals("学校不存在", ShadowToast.getTextOfLatestToast());
     }
 
 

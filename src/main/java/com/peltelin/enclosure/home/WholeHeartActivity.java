@@ -1,6 +1,7 @@
 package com.peltelin.enclosure.home;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -234,10 +235,10 @@ public class WholeHeartActivity extends BaseActivity implements AMapLocationList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && grantResults.length > 0) {
-            // Any non-zero result, meaning not granted, shows the toast and returns, so isLocation
-            // stays false.
+            // Any result other than granted shows the toast and returns, so isLocation stays
+            // false.
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     isLocationDenied = true;
                     showToast("必须允许定位权限才能选使用！");
                     return;

@@ -88,8 +88,9 @@ public class OrderFragment extends BaseFragment {
                 TextView kaipiaoView = holder.getView(R.id.tv_kaipiao);
                 NestedRecyclerView nestedRecyclerView = holder.getView(R.id.recyclerview);
                 // The first goods item under after-sales sets the status text and all four buttons
-                // and ends the loop; otherwise every item sets the same state. With no goods, none of these views is
-                // set here, and they keep whatever the recycled holder showed before.
+                // and ends the loop; otherwise every item sets the same state. With no goods, none
+                // of these views is set here, and they keep whatever the recycled holder showed
+                // before.
                 for (int i = 0; i < listBean.getOrderGoods().size(); i++) {
                     // Goods under after-sales: hide the order actions
                     if (listBean.getOrderGoods().get(i).getRefundStatus().equals("2")) {

@@ -88,7 +88,7 @@ public class EquipmentFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 // Sends the vote by supplier-school id. Nothing happens when
-                                // isIfVote is false.
+                                // isIfVote is false or voting has closed.
                                 if (providerList.isIfVote() && Tool.compareDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis())), providerList.getExpireTime())) {
                                     new API(EquipmentFragment.this, Base.getClassType()).providerVote(providerList.getProviderSchoolId());
                                 }

@@ -492,13 +492,8 @@ public class ProductDetails2Activity extends BaseActivity implements View.OnClic
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
-                guge = null;
-                for (int i = 0; i < thingsDetails.getSpecs().size(); i++) {
-                    for (int j = 0; j < thingsDetails.getSpecs().get(i).getSpecValues().size(); j++) {
-                        thingsDetails.getSpecs().get(i).getSpecValues().get(j).setSelect(false);
-                        thingsDetails.getSpecs().get(i).getSpecValues().get(j).setCanSelect(true);
-                    }
-                }
+                // Back or an outside tap does what the close button does.
+                llClose.performClick();
             }
         });
         //加号

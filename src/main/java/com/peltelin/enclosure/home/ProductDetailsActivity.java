@@ -546,13 +546,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
-                guge = null;
-                for (int j = 0; j < thingsDetails.getSpecificationsAndKey().size(); j++) {
-                    for (int i = 0; i < thingsDetails.getSpecificationsAndKey().get(j).getGoodsSpecifications().size(); i++) {
-                        thingsDetails.getSpecificationsAndKey().get(j).getGoodsSpecifications().get(i).setSelect(false);
-                        thingsDetails.getSpecificationsAndKey().get(j).getGoodsSpecifications().get(i).setCanSelect(true);
-                    }
-                }
+                // Back or an outside tap does what the close button does.
+                llClose.performClick();
             }
         });
         ivAdd.setOnClickListener(new View.OnClickListener() {

@@ -330,6 +330,7 @@ public class DeviceJobsTest {
         click(edit.findViewById(R.id.tv_submit_NewFenceActivity));
         awaitToast("围栏修改成功");
         assertEquals("实验小学", backend.server.store.find("fence", "fenceId", "f1").get("fenceName"));
+        assertEquals("300", backend.server.store.find("fence", "fenceId", "f1").get("radius"));
     }
 
     @Test

@@ -11,6 +11,7 @@ public class FenceList implements Serializable {
     private String fenceName;
     private String latitude;
     private String longitude;
+    private String radius;
     private String status;
 
     public static Type getClassType() {
@@ -31,6 +32,10 @@ public class FenceList implements Serializable {
 
     public String getLongitude() {
         return longitude;
+    }
+
+    public String getRadius() {
+        return radius;
     }
 
     public String getStatus() {

@@ -58,7 +58,8 @@ public class NewFence1Activity extends BaseActivity {
     private double mCurrentLon = 0.0;
     private Circle mCircle;
     /**
-     * Fence radius in metres, kept in step with the seek bar range of 100 to 3000.
+     * Fence radius in metres, kept in step with the seek bar range of 100 to 3000. It starts at
+     * the fence's stored radius.
      */
     private int radius = 100;
     /**
@@ -74,6 +75,7 @@ public class NewFence1Activity extends BaseActivity {
 
         fenceList = (FenceList) getIntent().getSerializableExtra("fenceList");
         mBaiduMap = bmapView.getMap();
+        radius = (int) Float.parseFloat(fenceList.getRadius());
         setSeekBar();
 
         etName.setText(fenceList.getFenceName());
@@ -142,7 +144,7 @@ public class NewFence1Activity extends BaseActivity {
 
     private void setSeekBar() {
         seekBar.setRange(100, 3000);
-        seekBar.setProgress(100);
+        seekBar.setProgress(radius);
         seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
 

@@ -240,6 +240,14 @@ public class DeviceJobsTest {
         assertNotNull(map.getInfoWindow());
         click(screen.findViewById(R.id.tv_seeTrajectory));
         assertEquals(ViewTrack1Activity.class.getName(), next(screen));
+
+        // a device that has never reported a position opens with no marker
+        bag("ec1").remove("lastLongitude");
+        bag("ec1").remove("lastLatitude");
+        new API(replies, BagList.getClassType()).electronList();
+        BagList unplaced = (BagList) replies.next().getListData().get(0);
+        MySchoolbagActivity blank = open(MySchoolbagActivity.class, device(unplaced, 1).putExtra("address", ""));
+        assertTrue(overlays(((MapView) blank.findViewById(R.id.bmapView)).getMap(), Marker.class).isEmpty());
     }
 
     @Test

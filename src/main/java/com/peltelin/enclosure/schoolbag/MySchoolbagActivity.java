@@ -75,8 +75,7 @@ public class MySchoolbagActivity extends BaseActivity {
             tvTitle.setText("我的电子学生证");
         }
 
-        // Only longitude is checked here, but initMarker below parses both coordinates regardless,
-        // so the extra must carry numeric latitude and longitude.
+        // Only longitude is checked here; a device that has it also carries a numeric latitude.
         if (bagList.getLastLongitude() != null && !bagList.getLastLongitude().equals("")) {
             BdMapUtils.reverseGeoParse(Double.parseDouble(bagList.getLastLongitude()), Double.parseDouble(bagList.getLastLatitude()), new OnGetGeoCoderResultListener() {
                 @Override
@@ -93,9 +92,10 @@ public class MySchoolbagActivity extends BaseActivity {
 
                 }
             });
+            // initMarker uses address exactly as received from the intent. A device with no last
+            // position has no place on the map.
+            initMarker(bagList);
         }
-        // initMarker uses address exactly as received from the intent.
-        initMarker(bagList);
     }
 
     /**

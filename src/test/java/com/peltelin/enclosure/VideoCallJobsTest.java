@@ -262,6 +262,10 @@ public class VideoCallJobsTest {
         Backend.await(() -> messages.getAdapter().getItemCount() == 22);
         assertEquals("消息1", text(row(messages, 0), R.id.tv_content));
         assertEquals("消息2", text(row(messages, 1), R.id.tv_content));
+        // with every page loaded, pulling again adds nothing
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Backend.settle();
+        assertEquals(22, messages.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -99,12 +99,15 @@ public class LeavingMessageActivity extends BaseActivity {
         //设置下拉刷新
         mSwipeRefreshLayout.setColorSchemeColors(0xffffff00, 0xffff00ff, 0xff00ffff);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            // The page only advances while it is below pages. At the end it is requested again
-            // unchanged.
+            // The page only advances while it is below pages. At the end only page 1 is requested
+            // again, as it rebuilds the list; a later page would be added a second time.
             if (page < pages) {
                 page = page + 1;
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    return;
+                }
             }
             new API(this, MessageList.getClassType()).messageList(studentId, page);
         });

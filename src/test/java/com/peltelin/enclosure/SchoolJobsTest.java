@@ -33,6 +33,7 @@ import com.peltelin.enclosure.home.ExpandActivity;
 import com.peltelin.enclosure.home.GoodsListsActivity;
 import com.peltelin.enclosure.home.HomeSchoolActivity;
 import com.peltelin.enclosure.home.HomeSchoolDetailsActivity;
+import com.peltelin.enclosure.home.ParentChildActivity;
 import com.peltelin.enclosure.home.IstListActivity;
 import com.peltelin.enclosure.home.ParticipateActivity;
 import com.peltelin.enclosure.home.RankingListActivity;
@@ -183,6 +184,17 @@ public class SchoolJobsTest {
         search.setText("研学");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> count(list) == 1);
+    }
+
+    @Test
+    public void f3_parentChildRowOpensItsActivity() {
+        ParentChildActivity screen = Robolectric.buildActivity(ParentChildActivity.class).setup().get();
+        RefreshRecyclerView list = screen.findViewById(R.id.recyclerview_ParentChildActivity);
+        Backend.await(() -> count(list) > 0);
+        clickLater(row(list, 0).findViewById(R.id.linear));
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HomeSchoolDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("id"));
     }
 
     @Test

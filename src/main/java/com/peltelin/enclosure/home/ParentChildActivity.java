@@ -1,5 +1,6 @@
 package com.peltelin.enclosure.home;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +96,9 @@ public class ParentChildActivity extends BaseActivity {
                         // isFastClick gates repeated taps, so a quick double tap opens the detail
                         // screen once.
                         if (UtilsDwon.isFastClick()) {
-                            goActivity(ActivityDetailsActivity.class);
+                            Intent intent = new Intent(ParentChildActivity.this, HomeSchoolDetailsActivity.class);
+                            intent.putExtra("id", item.getActivityId());
+                            goActivity(intent);
                         }
                     }
                 });

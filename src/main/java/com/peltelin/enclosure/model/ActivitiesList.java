@@ -24,6 +24,7 @@ public class ActivitiesList {
 
     public static class ListBean {
         private String activityBrief;
+        private String activityId;
         private String activityName;
         private String activityStatus;
         private String backImg;
@@ -32,6 +33,10 @@ public class ActivitiesList {
 
         public String getActivityBrief() {
             return activityBrief;
+        }
+
+        public String getActivityId() {
+            return activityId;
         }
 
         public String getActivityName() {

@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.base.util.Tool;
+import com.base.view.RefreshRecyclerView;
 import com.peltelin.enclosure.home.AllFragment;
 import com.peltelin.enclosure.home.ArmorActivity;
 import com.peltelin.enclosure.home.BookListActivity;
@@ -346,6 +347,10 @@ public class MallJobsTest {
         Backend.await(() -> count(goods) == 8);
         search(love, R.id.et_LoveSchoolActivity, "书包");
         Backend.await(() -> count(goods) == 1);
+        // pulling down keeps the search
+        ((RefreshRecyclerView) love.findViewById(R.id.recyclerview_LoveSchoolActivity)).setRefreshing(true);
+        Backend.settle();
+        assertEquals(1, count(goods));
         tick();
         row(goods, 0).findViewById(R.id.lienar_home).performClick();
         assertEquals("2", shadowOf(love).getNextStartedActivity().getStringExtra("id"));
